@@ -1,0 +1,22 @@
+package pridedex.course;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes the button event to the dialog's refresh handler.
+ */
+final class EditDialogListener1 implements ActionListener {
+
+    private CourseDialog dialog;
+
+    EditDialogListener1(CourseDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        dialog.refreshButtonActionPerformed(e);
+    }
+
+}

@@ -1,0 +1,20 @@
+package pridedex.delivery;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Forwards an input actionPerformed() event. **/
+final class ActionForwarderThree implements ActionListener {
+
+  private InvoiceDialog dialog;
+
+  ActionForwarderThree(InvoiceDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent e) {
+    // Delegates to the static handler; the event is passed through untouched.
+    InvoiceDialog.onActionThree(dialog, e);
+  }
+}

@@ -1,0 +1,21 @@
+package pridedex.delivery;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Forwards an input actionPerformed() event. **/
+final class ActionForwarderTwo implements ActionListener {
+
+  private InvoiceDialog dialog;
+
+  ActionForwarderTwo(InvoiceDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent e) {
+    // Same as the other forwarders; the dialog reference is fixed at construction and never
+    // reassigned.
+    InvoiceDialog.onActionTwo(dialog, e);
+  }
+}

@@ -1,0 +1,21 @@
+package pridedex.delivery;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards button actions to the dialog's first-button handler.
+ */
+final class ForwardThirdActionListener implements ActionListener {
+
+	private InvoiceDialog panel;
+
+	ForwardThirdActionListener(InvoiceDialog p) {
+		panel = p;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		panel._pushFirstButton_actionPerformed(e);
+	}
+}

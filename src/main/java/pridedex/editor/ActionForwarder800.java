@@ -1,0 +1,22 @@
+package pridedex.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ActionForwarder800 implements ActionListener
+{
+  private MembershipEditPanel parent = null;
+
+  ActionForwarder800( MembershipEditPanel p )
+  {
+    parent = p;
+  }
+
+  @Override
+  public final void actionPerformed( ActionEvent e )
+  {
+    // Forwards every action event unchanged to the panel's handleAction800; the panel must be set
+    // before any event arrives.
+    parent.handleAction800( e );
+  }
+}

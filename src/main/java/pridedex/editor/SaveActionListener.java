@@ -1,0 +1,33 @@
+package pridedex.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import pridedex.delivery.InvoiceDialog;
+
+/**
+ * Saves the participant, then opens the invoice dialog for the saved row. The saving stops if
+ * validation fails.
+ */
+final class SaveActionListener implements ActionListener {
+    final InvoicePaymentPanel owner;
+
+    SaveActionListener(InvoicePaymentPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        ParticipantEditPanel2 p = (ParticipantEditPanel2) owner.editPanel;
+        if(!p.sindEingabenKorrekt()) {
+            return;
+        }
+        p.save();
+        // The wait cursor is shown while the dialog is being built and shown.
+        owner.setCursorWait();
+        InvoiceDialog f = new InvoiceDialog(owner.controller, new SaveResultListener(this), null);
+        f.setReadOnly(p.getObj());
+        f.setVisible(true);
+        owner.setCursorDefault();
+    }
+}

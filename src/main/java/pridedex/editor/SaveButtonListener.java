@@ -1,0 +1,22 @@
+package pridedex.editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the save button click to the panel's full save flow.
+ */
+final class SaveButtonListener implements ActionListener {
+
+    private ParticipantEditPanel2 panel;
+
+    SaveButtonListener(ParticipantEditPanel2 panel) {
+        super();
+        this.panel = panel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        this.panel.save();
+    }
+}
