@@ -96,6 +96,14 @@ public class PrideDex {
     // Controller erzeugen
     final VereController vereController = new VereController("tm15_vere", versionsjahr);
     final VereController mainVereController = vereController;
+    initData(mainVereController);
+    showGui(mainVereController, startFenster, languages);
+    checkTestVersion(mainVereController);
+  }
+
+  /** The data part of the start: table setup, templates and membership status. */
+  static void initData(final VereController vereController) {
+    final VereController mainVereController = vereController;
 
     // table 2500
     MemberTableInitializer.ensureMemberTables(vereController, 2500, 0);
@@ -496,6 +504,9 @@ public class PrideDex {
     }
     TmLog.log("Update MitglStat End.");
 
+  }
+
+  private static void showGui(final VereController mainVereController, final StartFenster startFenster, final List languages) {
     MainFrame mainFrame = null;
     try {
       // If the main window cannot be built, the error is shown and logged, and startup carries on
@@ -522,7 +533,11 @@ public class PrideDex {
     }
 
     TmLog.log("Start created.");
+  }
 
+  /** The trial check of the start; it ends the program a month after the data folder's first start. */
+  static void checkTestVersion(final VereController vereController) {
+    final VereController mainVereController = vereController;
     // For a test version, the first run stores the current moment under the setting "es_dt" as
     // text in the pattern "yyyy.MM.dd HH:mm:ss". Every later run reads that value back and
     // compares it with the current date.

@@ -32,8 +32,8 @@ public final class InvoiceGenerator {
                 // Header column 28 holds the customer number copied from the prepared row's column
                 // 5.
                 AccountBalanceUpdater.updateAccountBalance(controller, rechnungsKopf.get(28));
-                DataboxZeile kontakt = RowLookup.findContactByNumber(controller, row.get(5));
-                DataboxZeile abrechnungsart = RowLookup.findBillingTypeByName(controller, row.get(11));
+                DataboxZeile kontakt = RowLookup.findRowByName(controller, row.get(5));
+                DataboxZeile abrechnungsart = RowLookup.findRowByLabel(controller, row.get(11));
                 // The contact's last and next billing dates change only when both the contact and
                 // its billing type are found. Otherwise the invoice is still created, but the
                 // contact keeps its old dates.
@@ -43,7 +43,7 @@ public final class InvoiceGenerator {
                     // day after the period end.
                     if (abrechnungsart.get(6).equals("J")) {
                         kontakt.set(24, TmDatum.dateToDb(beginn));
-                        Date naechsteAbrechnung = BillingPeriods.nextBillingDate(controller, kontakt, beginn);
+                        Date naechsteAbrechnung = PaymentSchedule.computeNextDueDateForRow(controller, kontakt, beginn);
                         if (naechsteAbrechnung != null) {
                             kontakt.set(25, TmDatum.dateToDb(naechsteAbrechnung));
                         } else {
@@ -53,7 +53,7 @@ public final class InvoiceGenerator {
                         }
                     } else {
                         kontakt.set(24, TmDatum.dateToDb(rechnungsdatum));
-                        Date naechsteAbrechnung = BillingPeriods.nextBillingDate(controller, kontakt, rechnungsdatum);
+                        Date naechsteAbrechnung = PaymentSchedule.computeNextDueDateForRow(controller, kontakt, rechnungsdatum);
                         if (naechsteAbrechnung != null) {
                             kontakt.set(25, TmDatum.dateToDb(naechsteAbrechnung));
                         } else {

@@ -15,6 +15,6 @@ final class ActionForwarderFour implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent e) {
     // Delegates to the static handler with the dialog bound at construction.
-    InvoiceDialog.onActionFour(dialog, e);
+    dialog.logoChooseActionPerformed(e);
   }
 }

@@ -16,6 +16,6 @@ final class ActionForwarderOne implements ActionListener {
   public final void actionPerformed(ActionEvent arg0) {
     // Runs on the event dispatch thread and passes the dialog and the unchanged event to the
     // static handler.
-    InvoiceDialog.onActionOne(dialog, arg0);
+    dialog.dueDateButtonActionPerformed(arg0);
   }
 }

@@ -15,6 +15,6 @@ final class ActionForwarderThree implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent e) {
     // Delegates to the static handler; the event is passed through untouched.
-    InvoiceDialog.onActionThree(dialog, e);
+    dialog.logoComboActionPerformed(e);
   }
 }

@@ -16,6 +16,6 @@ final class ActionForwarderTwo implements ActionListener {
   public final void actionPerformed(ActionEvent e) {
     // Same as the other forwarders; the dialog reference is fixed at construction and never
     // reassigned.
-    InvoiceDialog.onActionTwo(dialog, e);
+    dialog.recipientChooseActionPerformed(e);
   }
 }

@@ -20,7 +20,7 @@ final class DateSettingsCancelListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         // Forwards the click with its event to the owning invoice dialog, which handles dismissing
         // the date settings.
-        this.owner.cancelButtonInDateSettingsAction(e);
+        this.owner.settingsActionPerformed(e);
     }
 
 }

@@ -19,6 +19,6 @@ final class DateSettingsOkListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         // Forwards the click with its event to the owning invoice dialog, which handles the date
         // settings confirmation.
-        this.owner.okButtonInDateSettingsAction(e);
+        this.owner.deleteActionPerformed(e);
     }
 }

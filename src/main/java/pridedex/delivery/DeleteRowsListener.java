@@ -62,7 +62,7 @@ final class DeleteRowsListener implements ActionListener {
 			TmDatum.dbToDate(obj.get(8));
 			panel.controller.getData().remove(10001, obj);
 		}
-		panel.upDateOutputField();
+		panel.updateTotals();
 		TmTabelle.refreshTabelle(panel.tableModel, null, table);
 		// The label is optional; when present it shows the new row count in brackets.
 		if (label != null) {

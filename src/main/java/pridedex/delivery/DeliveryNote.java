@@ -127,9 +127,9 @@ public final class DeliveryNote {
 			
 		}
 		// Umschlag-Abstände aus den Einstellungen übernehmen
-		htmlVorlage = htmlVorlage.replace("#umschalg_oben#", "" + ihs.getUmschlagOben());
-		htmlVorlage = htmlVorlage.replace("#umschalg_links#", "" + ihs.getUmschlagLinks());
-		htmlVorlage = htmlVorlage.replace("#umschalg_unten#", "" + ihs.getUmschlagUnten());
+		htmlVorlage = htmlVorlage.replace("#umschalg_oben#", "" + ihs.getEnvelopeTopMargin());
+		htmlVorlage = htmlVorlage.replace("#umschalg_links#", "" + ihs.getEnvelopeLeftMargin());
+		htmlVorlage = htmlVorlage.replace("#umschalg_unten#", "" + ihs.getEnvelopeBottomMargin());
 		
 		// (0/1) Absender in der kleinen Druckzeile
 		htmlVorlage = htmlVorlage.replace("#abs_klein#", TmUtils.stringToHtml(rechnung.get(5)));
@@ -191,7 +191,7 @@ public final class DeliveryNote {
 		htmlVorlage = htmlVorlage.replace("#vorlage_text_2#", vorlageText2_korr);
 	
 		// (10) Dokument-Name
-		String TitelLinks = ihs.getDocName();
+		String TitelLinks = ihs.getDocumentTitle();
 		if( controller.showOtherFonts()) {
 			// With other fonts the h2 wrapper is dropped along with the placeholder; without them
 			// the placeholder is filled in place and the h2 stays.
@@ -200,24 +200,24 @@ public final class DeliveryNote {
 		htmlVorlage = htmlVorlage.replace("#doc_name#", TitelLinks);
 	   
 		// (11) Tabellen-Titel
-		String rp_head = "<th style=\"width:" + ihs.getWidthDescription() + "%;border:thin solid black;\" align=\"center\">" + ihs.getTitleDescription() + "</th>\n";
+		String rp_head = "<th style=\"width:" + ihs.getRemainingWidth() + "%;border:thin solid black;\" align=\"center\">" + ihs.getDescriptionLabel() + "</th>\n";
 		   
-		rp_head += "<th style=\"width:" + ihs.getWidthQuantity() + "%;border:thin solid black;\" align=\"center\">" + ihs.getTitleQuantity() + "</th>\n";
+		rp_head += "<th style=\"width:" + ihs.getQuantityWidth() + "%;border:thin solid black;\" align=\"center\">" + ihs.getQuantityLabel() + "</th>\n";
 		   
-		if( ihs.isShowUnit()) 
-			rp_head += "<th style=\"width:" + ihs.getWidthUnit() + "%;border:thin solid black;\" align=\"center\">" + ihs.getTitleUnit() + "</th>\n";
+		if( ihs.isUnitShown()) 
+			rp_head += "<th style=\"width:" + ihs.getUnitWidth() + "%;border:thin solid black;\" align=\"center\">" + ihs.getUnitLabel() + "</th>\n";
 		
-		if( ihs.isShowUnitPrice()) 
-			rp_head += "<th style=\"width:" + ihs.getWidthUnitPrice() + "%;border:thin solid black;\" align=\"center\">" + ihs.getTitleUnitPrice() + "</th>\n";
+		if( ihs.isPriceShown()) 
+			rp_head += "<th style=\"width:" + ihs.getPriceWidth() + "%;border:thin solid black;\" align=\"center\">" + ihs.getPriceLabel() + "</th>\n";
 		
-		if( ihs.isShowVat()) 
-			rp_head += "<th style=\"width:" + ihs.getWidthVat() + "%;border:thin solid black;\" align=\"center\">" + ihs.getTitleVat() + "</th>\n";
+		if( ihs.isVatRateShown()) 
+			rp_head += "<th style=\"width:" + ihs.getVatRateWidth() + "%;border:thin solid black;\" align=\"center\">" + ihs.getVatRateLabel() + "</th>\n";
 		
-		if( ihs.isShowNetSum()) 
-			rp_head += "<th style=\"width:" + ihs.getWidthNetSum() + "%;border:thin solid black;\" align=\"center\">" + ihs.getTitleNetSum() + "</th>\n";
+		if( ihs.isVatShown()) 
+			rp_head += "<th style=\"width:" + ihs.getVatWidth() + "%;border:thin solid black;\" align=\"center\">" + ihs.getVatLabel() + "</th>\n";
 		
-		if( ihs.isShowGrossSum()) 
-			rp_head += "<th style=\"width:" + ihs.getWidthGrossSum() + "%;border:thin solid black;\" align=\"center\">" + ihs.getTitleGrossSum() + "</th>\n";
+		if( ihs.isAmountShown()) 
+			rp_head += "<th style=\"width:" + ihs.getAmountWidth() + "%;border:thin solid black;\" align=\"center\">" + ihs.getAmountLabel() + "</th>\n";
 		
 		htmlVorlage = htmlVorlage.replace("#rp_header#", rp_head);
 		
@@ -235,36 +235,36 @@ public final class DeliveryNote {
 			RechnungsdetailsZeilen += "  <td align=\"left\">" + TmUtils.stringToHtml(rechnungsdetails.get(5)) + "</td>\n";
 			RechnungsdetailsZeilen += "  <td align=\"center\">" + TmUtils.stringToHtml(TmBetrag.dbToGui (controller, rechnungsdetails.get(9))) + "</td>\n";
 			
-			if( ihs.isShowUnit()) 
+			if( ihs.isUnitShown()) 
 				RechnungsdetailsZeilen += "  <td align=\"center\">" + TmUtils.stringToHtml(rechnungsdetails.get(10)) + "</td>\n";
 			
-			if( ihs.isShowUnitPrice()) 
+			if( ihs.isPriceShown()) 
 				RechnungsdetailsZeilen += "  <td align=\"center\">" + TmUtils.stringToHtml(TmBetrag.dbToGui (controller, rechnungsdetails.get(8) )) + " " + TmUtils.stringToHtml(controller.getWaehrungszeichen()) + "</td>\n";
 			
-			if( ihs.isShowVat()) 
+			if( ihs.isVatRateShown()) 
 				RechnungsdetailsZeilen += "  <td align=\"center\">" + TmUtils.stringToHtml(TmBetrag.dbToGui (controller, rechnungsdetails.get(12)))+ " %</td>\n";
 			
-			if( ihs.isShowNetSum()) 
+			if( ihs.isVatShown()) 
 				RechnungsdetailsZeilen += "  <td align=\"center\">" + TmUtils.stringToHtml(TmBetrag.dbToGui (controller, rechnungsdetails.get(13)))  + " " + TmUtils.stringToHtml(controller.getWaehrungszeichen()) + "</td>\n";
 			
-			if( ihs.isShowGrossSum()) 
+			if( ihs.isAmountShown()) 
 				RechnungsdetailsZeilen += "  <td align=\"right\">" + TmUtils.stringToHtml(TmBetrag.dbToGui (controller, rechnungsdetails.get(14) ))  + " " + TmUtils.stringToHtml(controller.getWaehrungszeichen()) + "</td>\n";
 			
 			RechnungsdetailsZeilen += "</tr>\n";
 		}
 		// (12-1) Summe
-		if( ihs.isShowSumNetto()) {
+		if( ihs.isNetSumShown()) {
 			RechnungsdetailsZeilen += "<tr align=\"right\">\n";
 			// The label spans the description column plus the optional columns, so the amount
 			// falls into the last column; this assumes getOptionalColumnCount matches the shown
 			// optional columns.
-			RechnungsdetailsZeilen += "<td colspan=\"" + (ihs.getOptionalColumnCount()+1) + "\">" + ihs.getSumNettoText() + "</td>\n";
+			RechnungsdetailsZeilen += "<td colspan=\"" + (ihs.countShownColumns()+1) + "\">" + ihs.getNetLabel() + "</td>\n";
 			RechnungsdetailsZeilen += "<td>" + TmUtils.stringToHtml(TmBetrag.dbToGui (controller, rechnung.get(44))) + " " + TmUtils.stringToHtml(controller.getWaehrungszeichen()) + "</td>\n";
 			RechnungsdetailsZeilen += "</tr>\n";
 		}
 		
 		// (12-2) Mehrwertsteuer
-		if( ihs.isShowSumVat()) {
+		if( ihs.isVatSumShown()) {
 			TmBetrag summeNetto = TmBetrag.parseDbToTmbetrag_OhneException(rechnung.get(44));
 			TmBetrag summeBrutto = TmBetrag.parseDbToTmbetrag_OhneException(rechnung.get(45));
 			// The VAT amount comes from gross minus net of the stored totals, while the percent
@@ -275,13 +275,13 @@ public final class DeliveryNote {
 			RechnungsdetailsZeilen += "<tr align=\"right\">\n";
 			// mwstInZahlen is used only when the VAT row is shown, and it must not be null in that
 			// case.
-			RechnungsdetailsZeilen += "<td colspan=\"" + (ihs.getOptionalColumnCount()+1) + "\">" + ihs.getVatText() + " " + mwstInZahlen.getTmbetragToGui( controller) +"%</td>\n";
+			RechnungsdetailsZeilen += "<td colspan=\"" + (ihs.countShownColumns()+1) + "\">" + ihs.getVatSumLabel() + " " + mwstInZahlen.getTmbetragToGui( controller) +"%</td>\n";
 			RechnungsdetailsZeilen += "<td>" + mwstBetrag.getTmbetragToGui( controller) + " " + TmUtils.stringToHtml(controller.getWaehrungszeichen()) + "</td>\n";
 			RechnungsdetailsZeilen += "</tr>\n";
 		}
 		
 		// (12-3) Gesamtsumme
-		if( ihs.isShowSumBrutto()) {
+		if( ihs.isGrossSumShown()) {
 			String html = "<b>";
 			String htmlEnde = "</b>";
 			if( controller.showOtherFonts()) {
@@ -289,7 +289,7 @@ public final class DeliveryNote {
 				htmlEnde = "";
 			}
 			RechnungsdetailsZeilen += "<tr align=\"right\">\n";
-			RechnungsdetailsZeilen += "<td colspan=\"" + (ihs.getOptionalColumnCount()+1) + "\">"+ html + ihs.getSumBruttoText() + htmlEnde + "</td>\n";
+			RechnungsdetailsZeilen += "<td colspan=\"" + (ihs.countShownColumns()+1) + "\">"+ html + ihs.getGrossLabel() + htmlEnde + "</td>\n";
 			RechnungsdetailsZeilen += "<td>" + TmUtils.stringToHtml(TmBetrag.dbToGui (controller, rechnung.get(45)))  + " " + TmUtils.stringToHtml(controller.getWaehrungszeichen()) + "</td>\n";
 			RechnungsdetailsZeilen += "</tr>\n";
 		}
@@ -394,12 +394,12 @@ public final class DeliveryNote {
 			String herr = controller.s("herr");
 			String frau = controller.s("frau");
 			if( controller.compareStrings( rechnung.get(35), herr) == 0)
-				vorlageText = vorlageText.replace("!salutation!", TmUtils.stringToHtml(ihs.getSalutationMr()));
+				vorlageText = vorlageText.replace("!salutation!", TmUtils.stringToHtml(ihs.getGreetingMale()));
 			
 			else if( controller.compareStrings( rechnung.get(35), frau) == 0)
-				vorlageText = vorlageText.replace("!salutation!", TmUtils.stringToHtml(ihs.getSalutationMrs()));
+				vorlageText = vorlageText.replace("!salutation!", TmUtils.stringToHtml(ihs.getGreetingFemale()));
 			else  // neutral
-				vorlageText = vorlageText.replace("!salutation!", TmUtils.stringToHtml( ihs.getSalutationNeutral()));
+				vorlageText = vorlageText.replace("!salutation!", TmUtils.stringToHtml( ihs.getGreetingGeneric()));
 		}
 
 

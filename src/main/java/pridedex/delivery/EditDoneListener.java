@@ -21,7 +21,7 @@ final class EditDoneListener implements IListener {
 
 	@Override
 	public final void updateListener(Object obj) {
-		owner.panel.upDateOutputField();
+		owner.panel.updateTotals();
 		// The edited row is passed so the table refresh can refer to it, unlike deletion, which
 		// passes null.
 		TmTabelle.refreshTabelle(owner.panel.tableModel, row, owner.table);

@@ -17,6 +17,6 @@ final class ForwardActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		panel._pushForwardButton_actionPerformed(e);
+		panel.cancelActionPerformed(e);
 	}
 }

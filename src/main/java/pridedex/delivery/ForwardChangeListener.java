@@ -16,6 +16,6 @@ final class ForwardChangeListener implements ChangeListener {
 
 	@Override
 	public final void stateChanged(ChangeEvent e) {
-		panel._invoiceNumberInputField_changed(e);
+		panel.mainTabsStateChanged(e);
 	}
 }

@@ -15,7 +15,7 @@ final class ForwardInputMethodListener implements InputMethodListener {
 
 	@Override
 	public final void caretPositionChanged(InputMethodEvent event) {
-		panel._customerInputField_caretPositionChanged(event);
+		panel.mainTabsInputMethodChanged(event);
 	}
 
 	@Override

@@ -16,6 +16,6 @@ final class ForwardSecondActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		panel._customerInputField_actionPerformed(e);
+		panel.saveActionPerformed(e);
 	}
 }

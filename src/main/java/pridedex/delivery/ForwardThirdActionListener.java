@@ -16,6 +16,6 @@ final class ForwardThirdActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		panel._pushFirstButton_actionPerformed(e);
+		panel.editActionPerformed(e);
 	}
 }

@@ -2218,7 +2218,7 @@ public final class InvoiceDialog extends JDialog implements TmListenersInterface
 			if (validateInput()) {
 				save();
 				TmBetrag ustRate = TmBetrag.parseGuiToTmbetrag_OhneException(controller, ustRateField.getText());
-				InvoiceRenderer.renderPreview(controller, pdfPanel, rowId, ustRate);
+				DeliveryNote.show(controller, pdfPanel, rowId, ustRate);
 				// The placeholder GroupLayout is replaced, and the old content removed, so exactly
 				// one preview panel fills the area.
 				printPanel.setLayout(new BorderLayout());
@@ -2270,7 +2270,7 @@ public final class InvoiceDialog extends JDialog implements TmListenersInterface
 		config.setButtonRefreshHide(true);
 		config.setFilter2Hide(true);
 		config.setDialogSize(new Dimension(800, 700));
-		DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, memberPanel, null), new RecipientChosenListener(this));
+		DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, memberPanel, null), new RowDetailListener(this));
 		dialog.setVisible(true);
 	}
 
@@ -2293,7 +2293,7 @@ public final class InvoiceDialog extends JDialog implements TmListenersInterface
 		config.setButtonPrintHide(true);
 		config.setButtonExportHide(true);
 		config.setDialogSize(new Dimension(550, 600));
-		DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, detail, null), new LogoChosenListener(this));
+		DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, detail, null), new ComboRowListener(this));
 		dialog.setVisible(true);
 	}
 
@@ -2310,7 +2310,7 @@ public final class InvoiceDialog extends JDialog implements TmListenersInterface
 			}
 			controller.setCursorWait();
 			TmBetrag ustRate = TmBetrag.parseGuiToTmbetrag_OhneException(controller, ustRateField.getText());
-			InvoiceRenderer.print(controller, rowId, ustRate);
+			DeliveryNote.print(controller, rowId, ustRate);
 			controller.setCursorDefault();
 		}
 	}
@@ -2364,7 +2364,7 @@ public final class InvoiceDialog extends JDialog implements TmListenersInterface
 						}
 					}
 					TmBetrag ustRate = TmBetrag.parseGuiToTmbetrag_OhneException(controller, ustRateField.getText());
-					String source = InvoiceRenderer.createPdf(controller, rowId, ustRate);
+					String source = DeliveryNote.createPdf(controller, rowId, ustRate);
 					FileChannel sourceChannel = new FileInputStream(new File(source)).getChannel();
 					FileChannel targetChannel = new FileOutputStream(new File(target)).getChannel();
 					// Copies the whole rendered file in one transferTo call, starting at offset 0.

@@ -17,7 +17,7 @@ final class TableRefreshListener implements IListener {
   public final void updateListener(Object daten) {
     // The dialog hook runs first so the table model is up to date before the table is refreshed
     // from it.
-    source.dialog.onTableRefresh();
+    source.dialog.updateTotals();
     TmTabelle.refreshTabelle(source.dialog.tableModel, null, source.table);
     // The counter label is optional; with null only the table is refreshed.
     if (source.countLabel != null) {

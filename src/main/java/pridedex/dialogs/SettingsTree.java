@@ -78,8 +78,8 @@ public final class SettingsTree extends EinstellungenTree {
          */
         node = addEinstellungenPanelGroup(topTreeNode, controller.s("kurse"));
         addEinstellungenPanelGroup(node, new PE_TAB(controller, new PE_TAB_Dict_Combo_Detail((VereController) controller, controller.s("kategorien"), 2533, 0, "16_16/kategorien16.png"), null));
-        addEinstellungenPanelGroup(node, new PE_TAB(controller, new CourseSettingsPanel((VereController) controller), null));
-        addEinstellungenPanelGroup(node, new PE_TAB(controller, new CourseLeaderPanel((VereController) controller), null));
+        addEinstellungenPanelGroup(node, new PE_TAB(controller, new RoomDetailPanel((VereController) controller), null));
+        addEinstellungenPanelGroup(node, new PE_TAB(controller, new LeaderSettingsPanel((VereController) controller), null));
         
         /**
          * Rechnungen

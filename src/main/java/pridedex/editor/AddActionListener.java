@@ -32,7 +32,7 @@ final class AddActionListener implements ActionListener {
         }
         tp.save();
         ZahlungPanel p = new ZahlungPanel(owner.controller, null);
-        p.setTeilnehmerToGui(owner.selectedRow);
+        p.setTeilnehmerToGui(tp.getObj());
         new DialogEinstellung_Edit(owner.controller, p, 10000, 1, new AddResultListener(this), null, null);
     }
 }

@@ -29,7 +29,7 @@ final class AddRowListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent event) {
         // Passing a null row tells the editor this is a new entry.
-        AusweisEditPanel editor = new AusweisEditPanel(this.panel.controller, this.panel.recordId, null);
+        AusweisEditPanel editor = new AusweisEditPanel(this.panel.controller, this.panel.id, null);
         TabellenRefreshListener refreshListener = new AddRowRefreshListener(this);
 
         new DialogEinstellung_Edit(this.panel.controller, editor, 2513, 0, refreshListener, null, null);

@@ -27,7 +27,7 @@ final class AddRowRefreshListener implements TabellenRefreshListener {
         // parent fails the cast.
         panel.save();
 
-		TmTabelle.refreshTabelle(this.listener.panel.tableModel, null, this.listener.table);
+		TmTabelle.refreshTabelle(this.listener.panel.ausweisTableModel, null, this.listener.table);
 
         if (this.listener.label != null) {
             // Row count label, e.g. "[3]" for three rows.

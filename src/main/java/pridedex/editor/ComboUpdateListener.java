@@ -21,8 +21,8 @@ final class ComboUpdateListener implements IListener {
         DataboxZeile row = (DataboxZeile) obj;
         // The initialised flag is cleared around the update so the programmatic selection is not
         // treated as a user edit.
-        this.panel.initialised = false;
-        TmUtils.setComboItem(row.get(2), this.panel.kategorieCombo);
-        this.panel.initialised = true;
+        this.panel.istAufgebaut = false;
+        TmUtils.setComboItem(row.get(2), this.panel.combo_Kategorie);
+        this.panel.istAufgebaut = true;
     }
 }

@@ -43,7 +43,7 @@ final class DeleteRowsListener implements ActionListener {
         // deletion.
         for (int i = 0; i< selectedRows.length; i++) {
             int rowIndex = selectedRows[i];
-            DataboxZeile row = this.panel.tableModel.getObjNachIndex(rowIndex);
+            DataboxZeile row = this.panel.ausweisTableModel.getObjNachIndex(rowIndex);
             if (row != null)  {
                 deleteRows.add(row);
                 // Each line lists column 5, plus column 4 in parentheses when that column is not
@@ -71,7 +71,7 @@ final class DeleteRowsListener implements ActionListener {
                 // If saving fails validation, the removals have already been applied.
                 participantPanel.save();
 
-                TmTabelle.refreshTabelle(this.panel.tableModel, null, this.table);
+                TmTabelle.refreshTabelle(this.panel.ausweisTableModel, null, this.table);
 
                 if (this.label != null) {
                     String showRows = "[" + TmZahl.getZahlToString(this.panel.controller, this.table.getRowCount()) + "]";

@@ -36,9 +36,9 @@ final class EditRowListener implements ActionListener {
         
         // May be null if the model cannot resolve the index; the editor then receives null, as for
         // a new entry.
-        DataboxZeile row = this.panel.tableModel.getObjNachIndex(rowIndex);
+        DataboxZeile row = this.panel.ausweisTableModel.getObjNachIndex(rowIndex);
 
-        AusweisEditPanel editor = new AusweisEditPanel(this.panel.controller, this.panel.recordId, row);
+        AusweisEditPanel editor = new AusweisEditPanel(this.panel.controller, this.panel.id, row);
         TabellenRefreshListener refreshListener = new EditRowRefreshListener(this);
 
         new DialogEinstellung_Edit(this.panel.controller, editor, 2513, 0, refreshListener, row, null);

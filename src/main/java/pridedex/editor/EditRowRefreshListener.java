@@ -26,7 +26,7 @@ final class EditRowRefreshListener implements TabellenRefreshListener {
         panel.save();
 
         // nach jeder Bearbeitung die Tabelle neu einlesen
-        TmTabelle.refreshTabelle(this.listener.panel.tableModel, null, this.listener.table);
+        TmTabelle.refreshTabelle(this.listener.panel.ausweisTableModel, null, this.listener.table);
 
         if (this.listener.label != null) {
             String showRows = "[" + TmZahl.getZahlToString(this.listener.panel.controller, this.listener.table.getRowCount()) + "]";

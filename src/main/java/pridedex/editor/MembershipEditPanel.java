@@ -52,7 +52,7 @@ import tmtemplate.tmUtils.TmUtils;
 import tmtemplate.tmUtils.TmZahl;
 import tmtemplate.tmUtils.TmZeit;
 import pridedex.billing.RowLookup;
-import pridedex.editor.TariffSettingsDetail;
+import pridedex.ui.MembershipRatePanel;
 
 /**
  * Editor panel for a member record with personal data, membership, ID cards,
@@ -86,10 +86,10 @@ public final class MembershipEditPanel extends JPanel
 	TabellenModell ausweisTableModel;
 
 	/** Setting key for the prefix of generated record IDs. */
-	public static String SETTING_KEY_MEMBERSHIP_NO_PREFIX = "num.praefix.2500";
+	public static String praefixSettingKey = "num.praefix.2500";
 
 	/** Setting key for the counter of generated record IDs. */
-	public static String SETTING_KEY_MEMBERSHIP_NO_COUNTER = "num.nummer.2500";
+	public static String nummerSettingKey = "num.nummer.2500";
 
 	/** Current record ID counter value. */
 	private int membershipNoCount;
@@ -437,9 +437,9 @@ public final class MembershipEditPanel extends JPanel
 			labeldisplay.setText("[" + TmZahl.getZahlToString(this.controller, tableA.getRowCount()) + "]");
 		}
 
-		fhDisplay.addActionListener(new AddIdCardListener(this, tableA, labeldisplay));
-		fDisplay.addActionListener(new DeleteIdCardListener(this, tableA, labeldisplay));
-		fDisplay2.addActionListener(new EditIdCardListener(this, tableA, labeldisplay));
+		fhDisplay.addActionListener(new AddRowListener(this, tableA, labeldisplay));
+		fDisplay.addActionListener(new DeleteRowsListener(this, tableA, labeldisplay));
+		fDisplay2.addActionListener(new EditRowListener(this, tableA, labeldisplay));
 		TmTabelle.initEinstPopup(this.controller, fDisplay3, 2513, 0, this.ausweisTableModel, tableA);
 		// The second initEinstPopup call has no button. Its popup is attached to the table, with
 		// the add, delete, edit and settings buttons and their tooltips.
@@ -454,17 +454,17 @@ public final class MembershipEditPanel extends JPanel
 		if (data == null) {
 			String buffer;
 			// A missing prefix setting is treated as no prefix.
-			if ((buffer = this.controller.getEinstellung(SETTING_KEY_MEMBERSHIP_NO_PREFIX)) == null)
+			if ((buffer = this.controller.getEinstellung(praefixSettingKey)) == null)
 				buffer = "";
 			// Reads the stored counter and adds 1, then steps past any ID already used in table
 			// 2500. The new counter is written back at once, before the record is saved. Example:
 			// prefix "M-", stored 41, "M-42" already taken, so the field shows "M-43" and 43 is
 			// stored.
-			membershipNoCount = this.controller.getEinstellungInt(SETTING_KEY_MEMBERSHIP_NO_COUNTER) + 1;
+			membershipNoCount = this.controller.getEinstellungInt(nummerSettingKey) + 1;
 			// wenn die Zahl schon vorhanden ist, nochmal +1
 			while (isIdTaken(buffer + membershipNoCount))
 				membershipNoCount++;
-			this.controller.setEinstellung(SETTING_KEY_MEMBERSHIP_NO_COUNTER, "" + membershipNoCount);
+			this.controller.setEinstellung(nummerSettingKey, "" + membershipNoCount);
 			this.textField_id.setText(buffer + membershipNoCount);
 		} else {
 
@@ -1922,7 +1922,7 @@ public final class MembershipEditPanel extends JPanel
 		config.setPanelDetailHide(true);
 		config.setDialogSize(new Dimension(550, 600));
 		DialogEinstellungenDict dict = new DialogEinstellungenDict(panel.controller,
-				new PE_TAB(panel.controller, detail, null), new CategoryDialogCallback(panel));
+				new PE_TAB(panel.controller, detail, null), new ComboUpdateListener(panel));
 		dict.setVisible(true);
 	}
 
@@ -1933,13 +1933,13 @@ public final class MembershipEditPanel extends JPanel
 	static void tarifButtonActionPerformed(MembershipEditPanel panel, ActionEvent event) {
 		// Same dialog setup as for categories, but with table variant 1. TariffDialogCallback
 		// receives the result.
-		TariffSettingsDetail detail = new TariffSettingsDetail(panel.controller);
+		MembershipRatePanel detail = new MembershipRatePanel(panel.controller);
 		PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) detail).getConfig();
 		config.setPanelDetailHide(true);
 		config.setTabellenVariante(1);
 		config.setDialogSize(new Dimension(550, 600));
 		DialogEinstellungenDict dict = new DialogEinstellungenDict(panel.controller,
-				new PE_TAB(panel.controller, detail, null), new TariffDialogCallback(panel));
+				new PE_TAB(panel.controller, detail, null), new TypeUpdateListener(panel));
 		dict.setVisible(true);
 	}
 

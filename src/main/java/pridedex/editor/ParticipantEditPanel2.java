@@ -65,7 +65,7 @@ public final class ParticipantEditPanel2 extends JPanel implements InterfacePane
     private JLabel currencyLabel;
     private JTextField balanceField;
 
-    public ParticipantEditPanel2(Controller controller, ParticipantListPanel tabHost, DataboxZeile dataRow, String title) {
+    public ParticipantEditPanel2(Controller controller, ParticipantTabPanel tabHost, DataboxZeile dataRow, String title) {
         this.initComponents();
         this.controller = controller;
         this.tabHost = tabHost;
@@ -118,7 +118,7 @@ public final class ParticipantEditPanel2 extends JPanel implements InterfacePane
 
         // The course and invoice tabs get the id text from the master-data tab, so that tab must
         // be built first.
-        String getId = this.stammdatenPanel.getIdText();
+        String getId = this.stammdatenPanel.getId();
         this.krsPanel = new KursListePanel(this.controller, this, this.dataRow, this.objectId, getId);
         this.tabbedPane.add(KursListePanel.kursTitel, krsPanel);
             TmLog.log("PanelMgl-Krs created.");
@@ -154,7 +154,7 @@ public final class ParticipantEditPanel2 extends JPanel implements InterfacePane
     public void setGuiToObj(DataboxZeile row) {
         // An id of 0 means none is known, and the row keeps its own id.
         if (this.objectId != 0) row.setId(this.objectId);
-        this.stammdatenPanel.fillRecord(row);
+        this.stammdatenPanel.writeInZeile(row);
         this.bnkPanel.writeToRecord(row);
         this.ntzPanel.applyToRow(row);
     }
@@ -162,7 +162,7 @@ public final class ParticipantEditPanel2 extends JPanel implements InterfacePane
     @Override
     public boolean sindEingabenKorrekt() {
         // Eingaben auf den Subpanels prüfen
-        if (!this.stammdatenPanel.validateInput()) {
+        if (!this.stammdatenPanel.isEingabeKorrekt()) {
             this.tabbedPane.setSelectedComponent(this.stammdatenPanel);
             return false;
         }
@@ -285,17 +285,17 @@ public final class ParticipantEditPanel2 extends JPanel implements InterfacePane
             // unknown tariff clears the next billing date. Empty begin, end or last-billing text
             // is passed on as null.
             case 122:
-                String beginnString = this.stammdatenPanel.getBeginnText();
-                String endeString = this.stammdatenPanel.getEndeText();
-                boolean isAnnual = this.stammdatenPanel.hasTarifFlag();
-                int month = this.stammdatenPanel.getTarifNummer();
-                String lastString = this.stammdatenPanel.getLetztesAbrechnungText();
+                String beginnString = this.stammdatenPanel.getBeginn();
+                String endeString = this.stammdatenPanel.getEnde();
+                boolean isAnnual = this.stammdatenPanel.isEinmaliges();
+                int month = this.stammdatenPanel.getZeitraum();
+                String lastString = this.stammdatenPanel.getLetzteAbrechnung();
 
                 Date startDate = null;
                 if (!beginnString.isEmpty()) {
                     startDate = TmDatum.guiToDate(this.controller, beginnString);
                     if (startDate == null) { 
-                        this.stammdatenPanel.setNaechstesAbrechnung("");
+                        this.stammdatenPanel.setNaechsteAbrechnung("");
                         return;
                     }
                 }
@@ -304,14 +304,14 @@ public final class ParticipantEditPanel2 extends JPanel implements InterfacePane
                 if (!endeString.isEmpty()) {
                     endDate = TmDatum.guiToDate(this.controller, endeString);
                     if (endDate == null) {
-                        this.stammdatenPanel.setNaechstesAbrechnung("");
+                        this.stammdatenPanel.setNaechsteAbrechnung("");
                         return;
                     }
                 }
 
                 // Equal begin and end dates count as invalid as well.
                 if (startDate != null && endDate != null && !startDate.before(endDate)) { 
-                    this.stammdatenPanel.setNaechstesAbrechnung("");
+                    this.stammdatenPanel.setNaechsteAbrechnung("");
                     return;
                 }
 
@@ -319,23 +319,23 @@ public final class ParticipantEditPanel2 extends JPanel implements InterfacePane
                 if (!lastString.isEmpty()) {
                     lastDate = TmDatum.guiToDate(this.controller, lastString);
                     if (lastDate == null) { 
-                        this.stammdatenPanel.setNaechstesAbrechnung("");
+                        this.stammdatenPanel.setNaechsteAbrechnung("");
                         return;
                     }
                 }
 
                 // -1 stands for "no tariff selected".
                 if (month == -1) {
-                    this.stammdatenPanel.setNaechstesAbrechnung("");
+                    this.stammdatenPanel.setNaechsteAbrechnung("");
                     return;
                 }
 
                 Date rechnungDate = PaymentSchedule.computeNextDate(startDate, endDate, lastDate, isAnnual, month);
                 if (rechnungDate == null) {
-                    this.stammdatenPanel.setNaechstesAbrechnung("");
+                    this.stammdatenPanel.setNaechsteAbrechnung("");
                     return;
                 }
-                this.stammdatenPanel.setNaechstesAbrechnung(TmDatum.dateToGui(this.controller, rechnungDate));
+                this.stammdatenPanel.setNaechsteAbrechnung(TmDatum.dateToGui(this.controller, rechnungDate));
                 break;
         }
     }
@@ -361,27 +361,27 @@ public final class ParticipantEditPanel2 extends JPanel implements InterfacePane
     }
 
     public String getStammdatenValue1() {
-        return this.stammdatenPanel.getStammdatenValue1();
+        return this.stammdatenPanel.getId();
     }
 
     public String getStammdatenValue2() {
-        return this.stammdatenPanel.getStammdatenValue2();
+        return this.stammdatenPanel.getMitgliedsnummer();
     }
 
     public String getStammdatenValue3() {
-        return this.stammdatenPanel.getStammdatenValue3();
+        return this.stammdatenPanel.getAnrede();
     }
 
     public String getStammdatenValue4() {
-        return this.stammdatenPanel.getStammdatenValue4();
+        return this.stammdatenPanel.getName1();
     }
 
     public String getStammdatenValue5() {
-        return this.stammdatenPanel.getStammdatenValue5();
+        return this.stammdatenPanel.getName2();
     }
 
     public String getStammdatenValue6() {
-        return this.stammdatenPanel.getStammdatenValue6();
+        return this.stammdatenPanel.getName3();
     }
 
     /**

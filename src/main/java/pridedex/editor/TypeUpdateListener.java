@@ -20,7 +20,7 @@ final class TypeUpdateListener implements IListener {
     @Override
     public final void updateListener(Object obj) {
         DataboxZeile row = (DataboxZeile) obj;
-        TmUtils.setComboItem(row.get(5), this.panel.tarifCombo);
-        this.panel.tarifId = row.get(4);
+        TmUtils.setComboItem(row.get(5), this.panel.combo_Tarif);
+        this.panel.tarifid = row.get(4);
     }
 }

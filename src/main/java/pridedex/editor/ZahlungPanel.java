@@ -36,8 +36,8 @@ public final class ZahlungPanel extends javax.swing.JPanel implements InterfaceP
 	private String erstellt_ts;
 	private String geaendert_ts;
 	
-    public static String praefix_einstellung = "num.praefix.10000-Zahlung";
-    public static String nummer_einstellung  = "num.nummer.10000-Zahlung";
+    public static String praefixEinstellung = "num.praefix.10000-Zahlung";
+    public static String nummerEinstellung  = "num.nummer.10000-Zahlung";
     private int    nummerzaehler;
     private String konto = "";
 	
@@ -132,13 +132,13 @@ public final class ZahlungPanel extends javax.swing.JPanel implements InterfaceP
 	    
 	    if (zeile == null) 
 	    {
-	        String praefix = controller.getEinstellung (praefix_einstellung);
+	        String praefix = controller.getEinstellung (praefixEinstellung);
 	        if (praefix == null) praefix = "";
 	        
 	        // Reads the last used counter from the settings and starts one above it. The counter
 	        // is only written back in setGuiToObj, so opening and then cancelling a new payment
 	        // does not use up a number.
-	        nummerzaehler = controller.getEinstellungInt (nummer_einstellung);
+	        nummerzaehler = controller.getEinstellungInt (nummerEinstellung);
 	        nummerzaehler++;
 	        // Skips numbers already used by other payments. Example: prefix "Z" and stored counter
 	        // 41 first try Z42; if Z42 is taken, it tries Z43, and so on. erstellt_ts is passed so
@@ -196,7 +196,7 @@ public final class ZahlungPanel extends javax.swing.JPanel implements InterfaceP
 	    // Stores the counter only when this panel proposed a number for a new payment. For an
 	    // existing row nummerzaehler keeps its initial 0, so the stored setting is not touched. If
 	    // the user types a different number, the proposed counter is still the one stored.
-	    if (nummerzaehler != 0) controller.setEinstellung (nummer_einstellung, nummerzaehler + "");
+	    if (nummerzaehler != 0) controller.setEinstellung (nummerEinstellung, nummerzaehler + "");
 	    
 		zeile. set ( 0, erstellt_ts);
 		// An empty column 2 means the row has never been saved, so its change time equals its
@@ -298,10 +298,10 @@ public final class ZahlungPanel extends javax.swing.JPanel implements InterfaceP
      */
     public static String naechsteNummer (Controller controller)
     {
-        String praefix = controller.getEinstellung (praefix_einstellung);
+        String praefix = controller.getEinstellung (praefixEinstellung);
         if (praefix == null) praefix = "";
         
-        int nummerzaehler = controller.getEinstellungInt (nummer_einstellung);
+        int nummerzaehler = controller.getEinstellungInt (nummerEinstellung);
         nummerzaehler++;
         while (nummerBelegt (controller, "", praefix + nummerzaehler)) nummerzaehler++;
         
@@ -377,7 +377,7 @@ public final class ZahlungPanel extends javax.swing.JPanel implements InterfaceP
 	 */
 	void mitgliedButtonActionPerformed (ActionEvent evt)
 	{
-		TeilnehmerListeDetail detail = new TeilnehmerListeDetail (controller);
+		MemberListPanel detail = new MemberListPanel (controller);
 		PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) detail).getConfig ();
 		config.setPanelDetailHide (true);
 		config.setTabellenVariante (1);

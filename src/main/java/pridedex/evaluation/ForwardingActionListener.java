@@ -22,6 +22,6 @@ final class ForwardingActionListener implements ActionListener {
 	public final void actionPerformed(ActionEvent event) {
 		// Every action event goes unchanged to the owner's saveAction; the listener holds no state
 		// of its own beyond the owner reference.
-		owner.saveAction(event);
+		owner.loadData();
 	}
 }

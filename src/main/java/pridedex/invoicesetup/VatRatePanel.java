@@ -32,7 +32,7 @@ public final class VatRatePanel extends JPanel implements InterfaceWizardPanel, 
     promptLabel.setText(controller.s("bitte_geben_sie_einen_umsatzsteuersatz_an")+":");
     // The field is filled with the currently stored or default rate, already formatted for
     // display, which replaces the "19" placeholder set in initComponents.
-    rateField.setText(pridedex.gui.adresse.data.VatRateDefaults.getVatRate(controller).getTmbetragToGui(controller));
+    rateField.setText(pridedex.adresse.VatRatePanel.getVatRate(controller).getTmbetragToGui(controller));
 
     initialised = true;
   }

@@ -70,19 +70,19 @@ public final class BillingPanel extends JPanel {
 	/**
 	 * Brings the debit tab to the front.
 	 */
-	public final void showDebitPanel() {
+	public final void showDebitTab() {
 		tabs.setSelectedComponent(debitPanel);
 	}
 	
-	public final void openDebitDialog() {
+	public final void initDebitTab() {
 		debitPanel.openNewDialog();
 	}
 
-	public final void refreshDebitTable() {
+	public final void reloadDebitTab() {
 		debitPanel.refreshTable();
 	}
 	
-	public final void refreshSepaTable() {
+	public final void refresh() {
 		this.reportPanel.refreshTable();
 	}
 }

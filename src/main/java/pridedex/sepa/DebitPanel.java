@@ -91,6 +91,7 @@ public final class DebitPanel extends JPanel {
 		sepaButton.addActionListener(new SepaCreateListener(this));
 
 		unpaidBox.setText("Offen");
+		unpaidBox.addActionListener(new UnpaidFilterListener(this));
 
 		refreshButton.setIcon(new ImageIcon(getClass().getResource("/refresh_24.png")));
 		refreshButton.addActionListener(new DebitRefreshButtonListener(this));
@@ -205,6 +206,18 @@ public final class DebitPanel extends JPanel {
 	public final void openNewDialog() {
 		InvoiceDialog dialog = new InvoiceDialog(controller, new DebitRefreshListener(this), null);
 		dialog.setVisible(true);
+	}
+
+	/**
+	 * Payments (column 70 "J") always stay out; with "not paid" ticked, paid invoices (column 9
+	 * "J") stay out too.
+	 */
+	final void applyFilter() {
+		filter.removeAllBedingungen();
+		filter.addBedingung(70, "J", 5);
+		if (unpaidBox.isSelected())
+			filter.addBedingung(9, "J", 5);
+		refreshTable();
 	}
 
 	/**

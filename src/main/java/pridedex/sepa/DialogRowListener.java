@@ -26,6 +26,6 @@ final class DialogRowListener implements IListener {
     public final void updateListener(Object o) {
         // Expects a DataboxZeile. Any other non-null type throws ClassCastException.
         DataboxZeile mitglied = (DataboxZeile) o;
-        dialog.setEntry(mitglied);
+        dialog.memberSelected(mitglied);
     }
 }

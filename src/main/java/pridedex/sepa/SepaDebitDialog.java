@@ -849,16 +849,12 @@ public final class SepaDebitDialog extends JDialog implements TmListenersInterfa
         // setVisible on this dialog returns only once the selection list is closed, if the dialog
         // is modal. The callback may run before that return.
         DialogEinstellungenDict dict = new DialogEinstellungenDict(controller, new PE_TAB(controller, memberPanel, null),
-                new IListener() {
-                    public void updateListener(DataboxZeile member) {
-                        memberSelected(member);
-                    }
-                });
+                new DialogRowListener(this));
         dict.setVisible(true);
     }//GEN-LAST:event_selectMemberButtonActionPerformed
 
     // Übernimmt die Daten des ausgewählten Mitglieds in die Felder
-    private void memberSelected(DataboxZeile member) {
+    void memberSelected(DataboxZeile member) {
         idField.setText(member.get(4));
         memberNumberField.setText(member.get(19));
         salutationField.setText(member.get(6));

@@ -110,11 +110,11 @@ final class SepaExportListener implements IListener {
             // table
             owner.refreshTable();
             // The details dialog is created lazily on the owner and reused afterwards.
-            if (owner.detailsPanel == null) {
-                owner.detailsPanel = new ErrorDialog(owner.controller);
+            if (owner.errorDialog == null) {
+                owner.errorDialog = new ErrorDialog(owner.controller);
             }
-            owner.detailsPanel.showErrors(owner.controller.s("bestaetigung"), owner.controller.s("zahlungen_sind_in_folgenden_dateien_generiert") + ":", ausgabe);
-            owner.detailsPanel.setVisible(true);
+            owner.errorDialog.showErrors(owner.controller.s("bestaetigung"), owner.controller.s("zahlungen_sind_in_folgenden_dateien_generiert") + ":", ausgabe);
+            owner.errorDialog.setVisible(true);
         }
     }
 }

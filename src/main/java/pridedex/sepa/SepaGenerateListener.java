@@ -130,10 +130,10 @@ public final class SepaGenerateListener implements IListener {
         // table
         owner.refreshTable();
         // The details dialog is created on first use and then reused by the owner.
-        if (owner.detailsPanel == null) {
-            owner.detailsPanel = new ErrorDialog(owner.controller);
+        if (owner.errorDialog == null) {
+            owner.errorDialog = new ErrorDialog(owner.controller);
         }
-        owner.detailsPanel.showErrors(owner.controller.s("bestaetigung"), owner.controller.s("zahlungen_sind_in_folgenden_dateien_generiert") + ":", ausgabe);
-        owner.detailsPanel.setVisible(true);
+        owner.errorDialog.showErrors(owner.controller.s("bestaetigung"), owner.controller.s("zahlungen_sind_in_folgenden_dateien_generiert") + ":", ausgabe);
+        owner.errorDialog.setVisible(true);
     }
 }

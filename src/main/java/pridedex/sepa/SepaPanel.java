@@ -11,9 +11,9 @@ import javax.swing.JTable;
 import javax.swing.LayoutStyle;
 import javax.swing.table.DefaultTableModel;
 
-import pridedex.ui.dialogs.BankDataDialog;
+import pridedex.dialogs.SepaDialog;
 import pridedex.dialogs.ErrorDialog;
-import pridedex.ui.dialogs.SaveLocationDialog;
+import pridedex.dialogs.ExportDirectoryDialog;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenModell;
@@ -325,10 +325,10 @@ public final class SepaPanel extends JPanel
 		    // The selection is read again here; this is the array the export dialog and its
 		    // listener receive.
 		    int[] selRows = table.getSelectedRows();
-		    XmlExportDialog exportDialog = new XmlExportDialog(controller, tableModel, selRows,
-			    new XmlExportListener(this, selRows));
+		    SequenceDialog exportDialog = new SequenceDialog(controller, tableModel, selRows,
+			    new SepaExportListener(this, selRows));
 		    // Stops before showing the dialog when the selected rows yield no exportable data.
-		    if (!exportDialog.hasData())
+		    if (!exportDialog.isConfirmEnabled())
 		    {
 			controller.showFehler(controller.s("keine_daten_sind_gefunden."));
 			return;
@@ -337,8 +337,8 @@ public final class SepaPanel extends JPanel
 		}
 		else
 		{
-		    SaveLocationDialog saveDialog = new SaveLocationDialog(controller,
-			    new SaveLocationListener(this, rows));
+		    ExportDirectoryDialog saveDialog = new ExportDirectoryDialog(controller,
+			    new SepaGenerateListener(this, rows));
 		    saveDialog.setVisible(true);
 		}
 	    }
@@ -352,7 +352,7 @@ public final class SepaPanel extends JPanel
 		    controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
 	    if (antwort == JOptionPane.YES_OPTION)
 	    {
-		BankDataDialog bankDialog = new BankDataDialog(controller);
+		SepaDialog bankDialog = new SepaDialog(controller);
 		bankDialog.setVisible(true);
 	    }
 	}

@@ -38,7 +38,7 @@ public final class SequenceDialog extends JDialog {
 	 * selectedRows are model indices; every one must resolve to a row, or a NullPointerException
 	 * is thrown at zeile.get(16).
 	 */
-	public SequenceDialog(Controller controller, TabellenModell tableModel, int[] selectedRows, SequenceSelectionListener listener) {
+	public SequenceDialog(Controller controller, TabellenModell tableModel, int[] selectedRows, IListener listener) {
 		super(controller.getGui(), true);
 		this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		this.setTitle("Daten sichern");

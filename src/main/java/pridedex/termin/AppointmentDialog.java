@@ -11,8 +11,8 @@ import javax.swing.JDialog;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 
-import pridedex.gui.verwaltung.KursleiterListePanel;
-import pridedex.gui.verwaltung.RaumListePanel;
+import pridedex.dialogs.LeaderSettingsPanel;
+import pridedex.dialogs.RoomDetailPanel;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
@@ -46,7 +46,7 @@ public final class AppointmentDialog extends JDialog implements TmListenersInter
     private String zusatz2 = "";
     private String zusatz3 = "";
 
-    public AppointmentDialog(Controller controller, TerminListener listener, int parentId,
+    public AppointmentDialog(Controller controller, IListener listener, int parentId,
             String raumId, String raumLabel, String kursId, String kursleiterName,
             String kursFach, String kursBezeichnung, String kursInfo,
             String defaultStartDatum, String defaultEndDatum,
@@ -754,7 +754,7 @@ public final class AppointmentDialog extends JDialog implements TmListenersInter
     /**
      * The room id is taken from the row, and the combo shows the text in column 5.
      */
-    private void onRoomSelected(DataboxZeile raum) {
+    void onRoomSelected(DataboxZeile raum) {
         raumId = raum.getId() + "";
         TmUtils.setComboItem(raum.get(5), this.roomCombo);
     }
@@ -763,7 +763,7 @@ public final class AppointmentDialog extends JDialog implements TmListenersInter
      * This copies columns 5 to 8 of the chosen row into the fields that saveAppointment later
      * writes to columns 17 to 20.
      */
-    private void onKursleiterSelected(DataboxZeile kursleiter) {
+    void onKursleiterSelected(DataboxZeile kursleiter) {
         kursId = kursleiter.getId() + "";
         kursleiterName = kursleiter.get(5);
         kursFach = kursleiter.get(6);
@@ -1235,7 +1235,7 @@ public final class AppointmentDialog extends JDialog implements TmListenersInter
     }//GEN-LAST:event_onSave
 
     private void onKursleiterSelect(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_onKursleiterSelect
-        KursleiterListePanel kursleiterPanel = new KursleiterListePanel(controller);
+        LeaderSettingsPanel kursleiterPanel = new LeaderSettingsPanel(controller);
         PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) kursleiterPanel).getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
@@ -1257,7 +1257,7 @@ public final class AppointmentDialog extends JDialog implements TmListenersInter
     }//GEN-LAST:event_onKursleiterSelect
 
     private void onRaumSelect(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_onRaumSelect
-        RaumListePanel raumPanel = new RaumListePanel(controller);
+        RoomDetailPanel raumPanel = new RoomDetailPanel(controller);
         PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) raumPanel).getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);

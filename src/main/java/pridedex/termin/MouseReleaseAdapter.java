@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards mouse releases to the owning panel's static handler, so the behaviour lives in
+ * Forwards mouse releases to the owning panel's tableMouseReleased, so the behaviour lives in
  * TeilnehmerPanel.
  */
 final class MouseReleaseAdapter extends MouseAdapter {
@@ -18,6 +18,6 @@ final class MouseReleaseAdapter extends MouseAdapter {
 
 	@Override
 	public final void mouseReleased(MouseEvent MouseEvent) {
-		TeilnehmerPanel.onMouseReleased(owner, MouseEvent);
+		owner.tableMouseReleased(MouseEvent);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action to the owner's static handler unchanged.
+ * Forwards every action to the owner's refreshButtonActionPerformed unchanged.
  */
 final class OwnerActionListener implements ActionListener {
 
@@ -16,6 +16,6 @@ final class OwnerActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		TeilnehmerPanel.onOwnerAction(owner, e);
+		owner.refreshButtonActionPerformed(e);
 	}
 }

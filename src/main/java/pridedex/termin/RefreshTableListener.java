@@ -7,7 +7,8 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 
 /**
- * Reloads the table from data table 2532, variant 0, and updates the row-count label.
+ * Opens the new-participant dialog for data table 2532, variant 0; its refresh listener reloads
+ * the table and the row-count label.
  */
 final class RefreshTableListener implements ActionListener {
 	private JTable table;
@@ -26,6 +27,6 @@ final class RefreshTableListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		// 2532 and 0 must match the table the participant rows are stored in, or the refresh shows
 		// other data.
-		TeilnehmerPanel.refreshTable(owner, 2532, 0, table, label);
+		owner.openNewParticipantDialog(2532, 0, table, label);
 	}
 }

@@ -85,12 +85,12 @@ public final class TeilnehmerPanel extends JPanel implements InterfaceWaitCursor
         table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         table.setRowHeight(20);
         table.getTableHeader().setReorderingAllowed(false);
-        table.addMouseListener(new PanelMouseForwarder400(this));
+        table.addMouseListener(new MouseReleaseAdapter(this));
         scrollPane.setViewportView(table);
         table.getAccessibleContext().setAccessibleName("");
 
         refreshButton.setIcon(new ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
-        refreshButton.addActionListener(new PanelForwarder500(this));
+        refreshButton.addActionListener(new OwnerActionListener(this));
 
         GroupLayout buttonPanelLayout = new GroupLayout(buttonPanel);
         buttonPanel.setLayout(buttonPanelLayout);
@@ -227,8 +227,8 @@ public final class TeilnehmerPanel extends JPanel implements InterfaceWaitCursor
 		this.tableModel = TmTabelle.setTabMod(this.controller, 2532, 0, jtable, this.filter);
 		if(jlabel != null)
 			jlabel.setText("[" + TmZahl.getZahlToString(this.controller, jtable.getRowCount()) + "]");
-		newButton.addActionListener(new PanelNewRowAction(this, jtable, jlabel));
-		removeButton.addActionListener(new PanelDeleteRowsAction(this, jtable, jlabel));
+		newButton.addActionListener(new RefreshTableListener(this, jtable, jlabel));
+		removeButton.addActionListener(new DeleteRowsListener(this, jtable, jlabel));
 		changeButton.addActionListener(new PanelEditRowAction(this, jtable, jlabel));
 		// Called twice: once attached to the settings button, once without a button to get the
 		// popup for right-click and double-click handling.

@@ -23,8 +23,8 @@ import javax.swing.LayoutStyle;
 import javax.swing.UIManager;
 import javax.swing.border.TitledBorder;
 
-import pridedex.kurs.liste.LeaderListPanel;
-import pridedex.kurs.liste.RoomListPanel;
+import pridedex.dialogs.LeaderSettingsPanel;
+import pridedex.dialogs.RoomDetailPanel;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
@@ -870,20 +870,20 @@ public final class TerminEditPanel extends JPanel implements InterfacePanel_Edit
 
    // Opens the room list for picking a room
    private void roomPickButtonActionPerformed(ActionEvent evt) {
-      RoomListPanel panel = new RoomListPanel(controller);
+      RoomDetailPanel panel = new RoomDetailPanel(controller);
       PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) panel).getConfig();
       config.setPanelDetailHide(true);
       config.setTabellenVariante(1);
       config.setDialogSize(new Dimension(550, 600));
       // A row chosen in the dialog is passed back to applyRoom, which updates roomId and the combo
       // text.
-      DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, panel, null), zeile -> applyRoom(zeile));
+      DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, panel, null), zeile -> applyRoom((DataboxZeile) zeile));
       dialog.setVisible(true);
    }
 
    // Opens the leader list for picking a course leader
    private void leaderPickButtonActionPerformed(ActionEvent evt) {
-      LeaderListPanel panel = new LeaderListPanel(controller);
+      LeaderSettingsPanel panel = new LeaderSettingsPanel(controller);
       PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) panel).getConfig();
       config.setPanelDetailHide(true);
       config.setTabellenVariante(1);
@@ -901,7 +901,7 @@ public final class TerminEditPanel extends JPanel implements InterfacePanel_Edit
       config.setDialogSize(new Dimension(800, 700));
       // A row chosen in the dialog is passed back to applyLeader, which replaces all the cached
       // leader fields at once.
-      DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, panel, null), zeile -> applyLeader(zeile));
+      DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, panel, null), zeile -> applyLeader((DataboxZeile) zeile));
       dialog.setVisible(true);
    }
 

@@ -1076,7 +1076,7 @@ public final class TerminPanel extends javax.swing.JPanel implements InterfaceWa
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
         config.setDialogSize(new Dimension(550, 600));
-        DialogEinstellungenDict d = new DialogEinstellungenDict(this.controller, new PE_TAB(this.controller, raumPanel, null), new RaumDialogCallback(this));
+        DialogEinstellungenDict d = new DialogEinstellungenDict(this.controller, new PE_TAB(this.controller, raumPanel, null), new RowUpdateListener(this));
         d.setVisible(true);
     }
     private void kursleiterButtonActionPerformed(ActionEvent evt) {
@@ -1096,7 +1096,7 @@ public final class TerminPanel extends javax.swing.JPanel implements InterfaceWa
         config.setFilter1Hide(false);
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(800, 700));
-        DialogEinstellungenDict d = new DialogEinstellungenDict(this.controller, new PE_TAB(this.controller, lp, null), new KursleiterDialogCallback(this));
+        DialogEinstellungenDict d = new DialogEinstellungenDict(this.controller, new PE_TAB(this.controller, lp, null), new RowRefreshListener(this));
         d.setVisible(true);
     }
     private void addButtonActionPerformed(ActionEvent evt) {
@@ -1112,7 +1112,7 @@ public final class TerminPanel extends javax.swing.JPanel implements InterfaceWa
         PanelEinstellungListeConfig config = kp.getConfig();
         config.setPanelDetailHide(true);
         config.setDialogSize(new Dimension(550, 600));
-        DialogEinstellungenDict d = new DialogEinstellungenDict(this.controller, new PE_TAB(this.controller, kp, null), new KategorieDialogCallback(this));
+        DialogEinstellungenDict d = new DialogEinstellungenDict(this.controller, new PE_TAB(this.controller, kp, null), new ComboUpdateListener(this));
         d.setVisible(true);
     }
     /**

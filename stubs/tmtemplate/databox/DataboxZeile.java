@@ -1,0 +1,56 @@
+// Stand-in for the in-house framework class tmtemplate.databox.DataboxZeile: one data row, an int id
+// plus String fields addressed by an int index. An unset field reads "", and null is stored as "".
+package tmtemplate.databox;
+
+import java.io.Serializable;
+import java.util.Arrays;
+
+import tmtemplate.Controller;
+import tmtemplate.databox.tabelle.TabellenColumns;
+
+public class DataboxZeile implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private int id;
+	private String[] felder = new String[0];
+
+	public DataboxZeile() {
+	}
+
+	public String get(int feld) {
+		return feld >= 0 && feld < felder.length && felder[feld] != null ? felder[feld] : "";
+	}
+
+	public void set(int feld, String wert) {
+		if (feld >= felder.length) {
+			felder = Arrays.copyOf(felder, feld + 1);
+		}
+		felder[feld] = wert == null ? "" : wert;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	/** The shown values of this row in the column layout (tabNr, kategorie), joined by blanks. */
+	public String getAlleWerte(Controller c, int tabNr, int kategorie) {
+		StringBuilder sb = new StringBuilder();
+		TabellenColumns tc = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, kategorie);
+		if (tc != null) {
+			for (TabellenColumns.Spalte s : tc.getSichtbareSpalten()) {
+				sb.append(TabellenColumns.formatWert(get(s.feld), s.typ)).append(' ');
+			}
+		}
+		else {
+			for (int i = 0; i < felder.length; i++) {
+				sb.append(get(i)).append(' ');
+			}
+		}
+		return sb.toString().trim();
+	}
+}

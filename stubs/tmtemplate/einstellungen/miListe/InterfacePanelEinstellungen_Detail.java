@@ -1,0 +1,17 @@
+// Stand-in for the in-house framework interface tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail:
+// describes one list (table, buttons, detail view, edit form).
+package tmtemplate.einstellungen.miListe;
+
+import java.util.List;
+
+import javax.swing.JPanel;
+
+import tmtemplate.databox.DataboxZeile;
+
+public interface InterfacePanelEinstellungen_Detail {
+	JPanel getPanel();
+	PanelEinstellungListeConfig getConfig();
+	InterfacePanel_Edit getPanelEinstellung_Edit();
+	void setPanelTabelle(PanelEinstellungListe panel);
+	void showDataboxZeile(List<DataboxZeile> rows);
+}
