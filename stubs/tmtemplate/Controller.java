@@ -1,12 +1,13 @@
 // Stand-in for the in-house framework class tmtemplate.Controller: the application object. Its
 // constructor loads the data store of TmTemplate.DATA_PFAD and counts the start. Texts: s(key)
 // returns the key itself (no translation files ship). Messages are JOptionPane boxes on getGui();
-// with the system property tmtemplate.meldungen=log they are written to System.err instead (for
-// unattended runs).
+// headless, or with the system property tmtemplate.meldungen=log, they are written to System.err
+// instead (for unattended runs).
 package tmtemplate;
 
 import java.awt.Cursor;
 import java.awt.Font;
+import java.awt.GraphicsEnvironment;
 import java.io.File;
 import java.text.Collator;
 import java.util.Arrays;
@@ -113,9 +114,10 @@ public abstract class Controller {
 		data.getDBEinstellungen().setEinstellung(key, value);
 	}
 
-	/** Pattern of the time shown next to a date. */
+	/** Pattern of the time shown next to a date: setting "format.zeit" (PanelEinstellungenFormate), else HH:mm:ss. */
 	public String getFormatTmZeitLang() {
-		return "HH:mm:ss";
+		String f = getEinstellung("format.zeit");
+		return f == null || f.isEmpty() ? "HH:mm:ss" : f;
 	}
 
 	/** The currency sign: setting "waehrung", else the euro sign. */
@@ -184,7 +186,7 @@ public abstract class Controller {
 
 	/** Shows a message box on the GUI (or logs it, see the class comment). */
 	public void meldung(String text, String titel, int typ) {
-		if ("log".equals(System.getProperty("tmtemplate.meldungen"))) {
+		if ("log".equals(System.getProperty("tmtemplate.meldungen")) || GraphicsEnvironment.isHeadless()) {
 			System.err.println(titel + ": " + text);
 		}
 		else {

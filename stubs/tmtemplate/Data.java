@@ -5,6 +5,8 @@
 // file and then renamed over the old one), so a restart reads back everything that was stored.
 package tmtemplate;
 
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -60,7 +62,7 @@ public class Data {
 		new File(dir, TmTemplate.DATA_PFAD_IMG).mkdirs();
 		datei = new File(dir, DATEI).toPath();
 		if (Files.exists(datei)) {
-			try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(datei))) {
+			try (ObjectInputStream in = new ObjectInputStream(new BufferedInputStream(Files.newInputStream(datei), 1 << 16))) {
 				store = (Store) in.readObject();
 			}
 			catch (IOException | ClassNotFoundException e) {
@@ -82,7 +84,7 @@ public class Data {
 	synchronized void speichern() {
 		Path tmp = datei.resolveSibling(DATEI + ".tmp");
 		try {
-			try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(tmp))) {
+			try (ObjectOutputStream out = new ObjectOutputStream(new BufferedOutputStream(Files.newOutputStream(tmp), 1 << 16))) {
 				out.writeObject(store);
 			}
 			try {

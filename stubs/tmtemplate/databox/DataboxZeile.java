@@ -2,7 +2,11 @@
 // plus String fields addressed by an int index. An unset field reads "", and null is stored as "".
 package tmtemplate.databox;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import tmtemplate.Controller;
@@ -13,7 +17,7 @@ public class DataboxZeile implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private int id;
-	private String[] felder = new String[0];
+	private transient String[] felder = new String[0];
 
 	public DataboxZeile() {
 	}
@@ -35,6 +39,27 @@ public class DataboxZeile implements Serializable {
 
 	public void setId(int id) {
 		this.id = id;
+	}
+
+	/** Compact stored form of the fields (much faster than default serialization of a String array). */
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeInt(felder.length);
+		for (String f : felder) {
+			byte[] b = (f == null ? "" : f).getBytes(StandardCharsets.UTF_8);
+			out.writeInt(b.length);
+			out.write(b);
+		}
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		felder = new String[in.readInt()];
+		for (int i = 0; i < felder.length; i++) {
+			byte[] b = new byte[in.readInt()];
+			in.readFully(b);
+			felder[i] = new String(b, StandardCharsets.UTF_8);
+		}
 	}
 
 	/** The shown values of this row in the column layout (tabNr, kategorie), joined by blanks. */

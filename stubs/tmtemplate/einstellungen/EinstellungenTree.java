@@ -110,7 +110,7 @@ public abstract class EinstellungenTree extends JPanel {
 		seite.removeAll();
 		if (p != null) {
 			p.refreshForm();
-			seite.add(new JScrollPane(p.getPanel()), BorderLayout.CENTER);
+			seite.add(p.getPanel(), BorderLayout.CENTER);
 		}
 		seite.revalidate();
 		seite.repaint();

@@ -15,7 +15,7 @@ public class MyTreeNode extends DefaultMutableTreeNode {
 	}
 
 	/** The page of a leaf, or null for a group. */
-	public InterfaceEinstellungPanel getPage() {
+	InterfaceEinstellungPanel getPage() {
 		return userObject instanceof InterfaceEinstellungPanel ? (InterfaceEinstellungPanel) userObject : null;
 	}
 }

@@ -1,30 +1,51 @@
-// Stand-in for the in-house framework class tmtemplate.einstellungen.PanelEinstellungenFormate: a settings page.
+// Stand-in for the in-house framework class tmtemplate.einstellungen.PanelEinstellungenFormate: the
+// settings page of the formats. Dates are always shown as dd.MM.yyyy; the time pattern (setting
+// "format.zeit") is the one Controller.getFormatTmZeitLang() returns.
 package tmtemplate.einstellungen;
 
-import java.awt.Dimension;
+import java.text.SimpleDateFormat;
 
-import javax.swing.JPanel;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
 
 import tmtemplate.Controller;
-import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
+import tmtemplate.gui.FehlerMeldungController;
 
-public class PanelEinstellungenFormate extends JPanel implements InterfaceEinstellungPanel {
+public class PanelEinstellungenFormate extends EinstellungSeite {
 
-	private final Controller controller;
+	private final JComboBox<String> zeit = new JComboBox<String>(new String[] { "HH:mm:ss", "HH:mm", "hh:mm:ss a", "hh:mm a" });
 
 	public PanelEinstellungenFormate(Controller c) {
-		controller = c;
+		super(c, true);
+		zeit.setEditable(true);
+		zeile(c.s("datum") + ":", new JLabel("dd.MM.yyyy"));
+		zeile(c.s("uhrzeit") + ":", zeit);
 	}
 
-	public void refreshForm() {}
-	public JPanel getPanel() { return this; }
-	public String getPanelIconName() { return null; }
-	public JPanel getDetailPanel() { return this; }
-	public Object getCurrentEintrag() { return null; }
-	public String getTitle() { return ""; }
-	public int save() { return 0; }
-	public void setmDialog(DialogEinstellungenDict d) {}
-	public void setFocusToFilter() {}
-	public Dimension getDialogSize() { return null; }
-	public String toString() { return getTitle(); }
+	public void refreshForm() {
+		zeit.setSelectedItem(controller.getFormatTmZeitLang());
+	}
+
+	public String getTitle() {
+		return controller.s("formate");
+	}
+
+	/** Stores the time pattern; a pattern SimpleDateFormat rejects is reported and not stored. */
+	public int save() {
+		String muster = String.valueOf(zeit.getSelectedItem()).trim();
+		try {
+			new SimpleDateFormat(muster);
+		}
+		catch (IllegalArgumentException e) {
+			muster = "";
+		}
+		if (muster.isEmpty()) {
+			FehlerMeldungController f = new FehlerMeldungController(controller);
+			f.addFehlerInkorrektesFeld(controller.s("uhrzeit"));
+			f.showFehlermeldung();
+			return -1;
+		}
+		controller.setEinstellung("format.zeit", muster);
+		return 0;
+	}
 }

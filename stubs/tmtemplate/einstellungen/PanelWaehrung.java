@@ -1,30 +1,35 @@
-// Stand-in for the in-house framework class tmtemplate.einstellungen.PanelWaehrung: a settings page.
+// Stand-in for the in-house framework class tmtemplate.einstellungen.PanelWaehrung: the settings page of
+// the currency sign (setting "waehrung", read by Controller.getWaehrungszeichen()).
 package tmtemplate.einstellungen;
 
-import java.awt.Dimension;
-
-import javax.swing.JPanel;
+import javax.swing.JComboBox;
 
 import tmtemplate.Controller;
-import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 
-public class PanelWaehrung extends JPanel implements InterfaceEinstellungPanel {
+public class PanelWaehrung extends EinstellungSeite {
 
-	private final Controller controller;
+	private final JComboBox<String> waehrung = new JComboBox<String>(new String[] { "\u20ac", "CHF", "$", "\u00a3" });
 
 	public PanelWaehrung(Controller c) {
-		controller = c;
+		super(c, true);
+		waehrung.setEditable(true);
+		zeile(c.s("waehrung") + ":", waehrung);
 	}
 
-	public void refreshForm() {}
-	public JPanel getPanel() { return this; }
-	public String getPanelIconName() { return null; }
-	public JPanel getDetailPanel() { return this; }
-	public Object getCurrentEintrag() { return null; }
-	public String getTitle() { return ""; }
-	public int save() { return 0; }
-	public void setmDialog(DialogEinstellungenDict d) {}
-	public void setFocusToFilter() {}
-	public Dimension getDialogSize() { return null; }
-	public String toString() { return getTitle(); }
+	public void refreshForm() {
+		waehrung.setSelectedItem(controller.getWaehrungszeichen());
+	}
+
+	public String getTitle() {
+		return controller.s("waehrung");
+	}
+
+	/** Stores the sign; an empty entry keeps the stored one. */
+	public int save() {
+		String w = String.valueOf(waehrung.getSelectedItem()).trim();
+		if (!w.isEmpty()) {
+			controller.setEinstellung("waehrung", w);
+		}
+		return 0;
+	}
 }

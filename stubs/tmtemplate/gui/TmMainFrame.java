@@ -12,6 +12,7 @@ import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 
 import tmtemplate.Controller;
+import tmtemplate.TmTemplate;
 
 public class TmMainFrame {
 
@@ -21,9 +22,10 @@ public class TmMainFrame {
 		}
 	}
 
-	/** Gives the controller's window its standard size, centred on the screen. */
+	/** Gives the controller's window its title (version and data folder) and standard size, centred on the screen. */
 	public static void initStandard(Controller controller) {
 		JFrame gui = controller.getGui();
+		gui.setTitle(controller.getVersion() + " - " + TmTemplate.DATA_PFAD);
 		gui.setSize(1024, 720);
 		gui.setLocationRelativeTo(null);
 	}

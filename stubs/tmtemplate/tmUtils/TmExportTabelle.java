@@ -36,11 +36,11 @@ public class TmExportTabelle {
 		}
 	}
 
-	/** Header line and one line per visible row, in view order. */
+	/** Header line (the shown header texts) and one line per visible row, in view order. */
 	static String csv(JTable t) {
 		StringBuilder sb = new StringBuilder("\ufeff");
 		for (int s = 0; s < t.getColumnCount(); s++)
-			sb.append(s > 0 ? ";" : "").append(feld(t.getColumnName(s)));
+			sb.append(s > 0 ? ";" : "").append(feld(t.getColumnModel().getColumn(s).getHeaderValue()));
 		sb.append("\r\n");
 		for (int z = 0; z < t.getRowCount(); z++) {
 			for (int s = 0; s < t.getColumnCount(); s++)

@@ -58,22 +58,28 @@ public class PanelEinstellungListe extends JPanel implements TabellenRefreshList
 		config = d.getConfig();
 		this.filter = filter;
 
-		JPanel oben = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		JPanel suchen = new JPanel(new FlowLayout(FlowLayout.LEFT)), knoepfe = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		if (!config.isFilter1Hide()) {
-			oben.add(new JLabel(c.s("filter") + ":"));
-			oben.add(filter1);
+			suchen.add(new JLabel(c.s("filter") + ":"));
+			suchen.add(filter1);
 		}
 		if (!config.isFilter2Hide()) {
-			oben.add(filter2);
+			suchen.add(filter2);
 		}
-		knopf(oben, config.isButtonCreateHide(), "neu", this::neu);
-		knopf(oben, config.isButtonEditHide(), "bearbeiten", this::bearbeiten);
-		knopf(oben, config.isButtonDeleteHide(), "loeschen", this::loeschenFragen);
-		knopf(oben, config.isButtonDublHide(), "duplizieren", () -> duplizieren(getSelectedZeile()));
-		knopf(oben, config.isButtonPrintHide(), "drucken", () -> new DialogPrintPdf(c, table, config.getJtreeName(), this).drucken());
-		knopf(oben, config.isButtonPDFHide(), "pdf", () -> new DialogPrintPdf(c, table, config.getJtreeName(), this).speichernAlsPdf());
-		knopf(oben, config.isButtonExportHide(), "export", () -> TmExportTabelle.export(c, table, config.getJtreeName()));
-		knopf(oben, config.isButtonRefreshHide(), "aktualisieren", () -> refreshTabelle(null));
+		knopf(knoepfe, config.isButtonCreateHide(), "neu", this::neu);
+		knopf(knoepfe, config.isButtonEditHide(), "bearbeiten", this::bearbeiten);
+		knopf(knoepfe, config.isButtonDeleteHide(), "loeschen", this::loeschenFragen);
+		knopf(knoepfe, config.isButtonDublHide(), "duplizieren", () -> duplizieren(getSelectedZeile()));
+		knopf(knoepfe, config.isButtonPrintHide(), "drucken", () -> new DialogPrintPdf(c, table, config.getJtreeName(), this).drucken());
+		knopf(knoepfe, config.isButtonPDFHide(), "pdf", () -> new DialogPrintPdf(c, table, config.getJtreeName(), this).speichernAlsPdf());
+		knopf(knoepfe, config.isButtonExportHide(), "export", () -> TmExportTabelle.export(c, table, config.getJtreeName()));
+		knopf(knoepfe, config.isButtonRefreshHide(), "aktualisieren", () -> refreshTabelle(null));
+		JPanel oben = new JPanel(new BorderLayout());
+		for (JPanel p : new JPanel[] { suchen, knoepfe }) {
+			if (p.getComponentCount() > 0) {
+				oben.add(p, p == suchen ? BorderLayout.NORTH : BorderLayout.SOUTH);
+			}
+		}
 		add(oben, BorderLayout.NORTH);
 
 		DocumentListener suche = new DocumentListener() {

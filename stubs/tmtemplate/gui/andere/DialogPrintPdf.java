@@ -107,7 +107,7 @@ public class DialogPrintPdf {
 			Font normal = FontFactory.getFont(FontFactory.HELVETICA, 8);
 			for (int c = 0; c < spalten; c++) {
 				breiten[c] = Math.max(1, table.getColumnModel().getColumn(c).getWidth());
-				PdfPCell cell = new PdfPCell(new Phrase(table.getColumnName(c), kopf));
+				PdfPCell cell = new PdfPCell(new Phrase(String.valueOf(table.getColumnModel().getColumn(c).getHeaderValue()), kopf));
 				cell.setBackgroundColor(Color.LIGHT_GRAY);
 				pt.addCell(cell);
 			}

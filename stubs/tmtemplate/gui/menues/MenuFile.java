@@ -31,25 +31,45 @@ public class MenuFile {
 	/** Adds an entry that imports a chosen CSV file into table tabNr (see importieren). */
 	public static void addTabelle(Controller controller, JMenu menu, int tabNr, int variante, String titel,
 			String icon, DialogImportInterface nachbearbeitung) {
-		JMenuItem item = new JMenuItem(titel, TmMainFrame.icon(icon));
-		item.addActionListener(e -> {
-			File f = TmFileDialog.dialogVerz(controller, JFileChooser.OPEN_DIALOG, JFileChooser.FILES_ONLY, null, null,
-					false, false, false);
-			if (f == null) {
-				return;
-			}
-			controller.setCursorWait();
-			try {
-				int n = importieren(controller, f, tabNr, variante, nachbearbeitung);
-				controller.setCursorDefault();
-				controller.showBestaetigung(n + " " + controller.s("datensaetze_importiert"));
-			}
-			catch (Exception ex) {
-				controller.setCursorDefault();
-				controller.showFehler(ex);
-			}
-		});
-		menu.add(item);
+		menu.add(new ImportEintrag(controller, tabNr, variante, titel, icon, nachbearbeitung));
+	}
+
+	/** The import entry of one table; after the file chooser it runs importieren(File). */
+	public static class ImportEintrag extends JMenuItem {
+		private final Controller controller;
+		private final int tabNr, variante;
+		private final DialogImportInterface nachbearbeitung;
+
+		ImportEintrag(Controller controller, int tabNr, int variante, String titel, String icon,
+				DialogImportInterface nachbearbeitung) {
+			super(titel, TmMainFrame.icon(icon));
+			this.controller = controller;
+			this.tabNr = tabNr;
+			this.variante = variante;
+			this.nachbearbeitung = nachbearbeitung;
+			addActionListener(e -> {
+				File f = TmFileDialog.dialogVerz(controller, JFileChooser.OPEN_DIALOG, JFileChooser.FILES_ONLY, null, null,
+						false, false, false);
+				if (f == null) {
+					return;
+				}
+				controller.setCursorWait();
+				try {
+					int n = importieren(f);
+					controller.setCursorDefault();
+					controller.showBestaetigung(n + " " + controller.s("datensaetze_importiert"));
+				}
+				catch (Exception ex) {
+					controller.setCursorDefault();
+					controller.showFehler(ex);
+				}
+			});
+		}
+
+		/** Imports the file into this entry's table; returns the number of rows stored. */
+		public int importieren(File f) throws Exception {
+			return MenuFile.importieren(controller, f, tabNr, variante, nachbearbeitung);
+		}
 	}
 
 	/**

@@ -4,6 +4,7 @@
 // copied into the image folder on save.
 package tmtemplate.gui.standard;
 
+import java.awt.Dimension;
 import java.awt.Image;
 import java.io.File;
 import java.nio.file.Files;
@@ -31,6 +32,7 @@ public class TmPanelFotos extends TmPanelUnterTabelle {
 		super(controller, objId, tabNr, variante, 0, 0, 0, 0);
 		config.setPanelDetailHide(false);
 		detail.add(bild);
+		detail.setPreferredSize(new Dimension(220, 215));
 	}
 
 	@Override
@@ -60,7 +62,8 @@ public class TmPanelFotos extends TmPanelUnterTabelle {
 		if (rows != null && !rows.isEmpty() && datei(rows.get(0).get(3)).isFile()) {
 			Image img = new ImageIcon(datei(rows.get(0).get(3)).getPath()).getImage();
 			if (img.getWidth(null) > 0) {
-				icon = new ImageIcon(img.getScaledInstance(200, -1, Image.SCALE_SMOOTH));
+				boolean breit = img.getWidth(null) >= img.getHeight(null);
+				icon = new ImageIcon(img.getScaledInstance(breit ? 200 : -1, breit ? -1 : 200, Image.SCALE_SMOOTH));
 			}
 		}
 		bild.setIcon(icon);

@@ -273,15 +273,6 @@ abstract class TmPanelUnterTabelle extends JPanel {
 			return ((JTextField) c).getText().trim();
 		}
 
-		JComponent eingabe(int feld) {
-			for (int i = 0; i < felder.length; i++) {
-				if (felder[i].feld == feld) {
-					return eingaben[i];
-				}
-			}
-			return null;
-		}
-
 		@Override
 		public void setObjToGui(DataboxZeile r) {
 			row = r;
@@ -292,7 +283,9 @@ abstract class TmPanelUnterTabelle extends JPanel {
 					TmUtils.setCheckboxItem(v, (JCheckBox) c);
 				}
 				else if (c instanceof JComboBox) {
-					((JComboBox<?>) c).setSelectedItem(r == null && felder[i].art == TYP ? ((JComboBox<?>) c).getSelectedItem() : v);
+					if (r != null || felder[i].art != TYP) {
+						((JComboBox<?>) c).setSelectedItem(v);
+					}
 				}
 				else {
 					((JTextField) c).setText(v);
@@ -339,24 +332,16 @@ abstract class TmPanelUnterTabelle extends JPanel {
 		}
 
 		@Override
-		public String getPanelTitelNew() {
-			return controller.s("neu");
-		}
+		public String getPanelTitelNew() { return controller.s("neu"); }
 
 		@Override
-		public String getPanelTitelEdit() {
-			return controller.s("bearbeiten");
-		}
+		public String getPanelTitelEdit() { return controller.s("bearbeiten"); }
 
 		@Override
-		public JPanel getPanel() {
-			return this;
-		}
+		public JPanel getPanel() { return this; }
 
 		@Override
-		public DataboxZeile getObj() {
-			return row;
-		}
+		public DataboxZeile getObj() { return row; }
 
 		@Override
 		public void setEnterKeyListener(IListener l) {
@@ -368,40 +353,27 @@ abstract class TmPanelUnterTabelle extends JPanel {
 		}
 
 		@Override
-		public boolean tabEscFragen() {
-			return true;
-		}
+		public boolean tabEscFragen() { return true; }
 
 		@Override
-		public String tabFrageTitle() {
-			return "";
-		}
+		public String tabFrageTitle() { return ""; }
 
 		@Override
-		public String tabFrageMess() {
-			return "";
-		}
+		public String tabFrageMess() { return ""; }
 
 		@Override
-		public boolean tabEscClickSave() {
-			return true;
-		}
+		public boolean tabEscClickSave() { return true; }
 
 		@Override
-		public void tabEscClickCancel() {
-		}
+		public void tabEscClickCancel() {}
 
 		@Override
-		public void tabClose(int tabIndex) {
-		}
+		public void tabClose(int tabIndex) {}
 
 		@Override
-		public boolean isFormInitialisiert() {
-			return true;
-		}
+		public boolean isFormInitialisiert() { return true; }
 
 		@Override
-		public void feldeGeaendert(int feld) {
-		}
+		public void feldeGeaendert(int feld) {}
 	}
 }

@@ -74,11 +74,6 @@ public class DialogWizard extends JDialog {
 		inhalt.repaint();
 	}
 
-	/** The page shown now (0 = first). */
-	public int getSeite() {
-		return index;
-	}
-
 	public void weiter() {
 		if (index < seiten.size() - 1) {
 			zeigen(index + 1);

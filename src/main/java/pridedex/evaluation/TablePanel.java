@@ -1,6 +1,7 @@
 package pridedex.evaluation;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -86,7 +87,7 @@ public final class TablePanel extends JPanel implements InterfaceWaitCursor {
     topPanel.add(countLabel, BorderLayout.EAST);
     tablePanel.add(topPanel, BorderLayout.NORTH);
     tablePanel.add(new JScrollPane(table), BorderLayout.CENTER);
-    tablePanel.setPreferredSize(new java.awt.Dimension(320, 300));
+    tablePanel.setPreferredSize(new Dimension(320, 300));
 
     chartPanel = new JPanel(new BorderLayout());
     setLayout(new BorderLayout());
@@ -98,6 +99,7 @@ public final class TablePanel extends JPanel implements InterfaceWaitCursor {
     JButton b = new JButton(new ImageIcon(getClass().getResource(icon)));
     b.setToolTipText(tip);
     b.setFocusPainted(false);
+    b.setPreferredSize(new Dimension(33, 33));
     b.addActionListener(listener);
     return b;
   }
