@@ -1,8 +1,6 @@
 package pridedex.editor;
 
-import java.awt.BorderLayout;
-import java.awt.GridLayout;
-
+import javax.swing.GroupLayout;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -38,14 +36,24 @@ public final class BankPanel extends JPanel {
         this.objectId = objectId;
         BankPanel.panelTitle = this.controller.s("bankverbindung");
 
-        JPanel grid = new JPanel(new GridLayout(6, 2, 6, 6));
+        // Two columns: the labels, then the fields at a fixed width.
+        GroupLayout layout = new GroupLayout(this);
+        this.setLayout(layout);
+        layout.setAutoCreateGaps(true);
+        layout.setAutoCreateContainerGaps(true);
+        GroupLayout.ParallelGroup labels = layout.createParallelGroup(GroupLayout.Alignment.TRAILING);
+        GroupLayout.ParallelGroup felder = layout.createParallelGroup();
+        GroupLayout.SequentialGroup zeilen = layout.createSequentialGroup();
         for (int i = 0; i < 6; i++) {
             this.fields[i] = new JTextField();
-            grid.add(new JLabel(this.controller.s(LABELS[i]) + ":"));
-            grid.add(this.fields[i]);
+            JLabel label = new JLabel(this.controller.s(LABELS[i]) + ":");
+            labels.addComponent(label);
+            felder.addComponent(this.fields[i], GroupLayout.PREFERRED_SIZE, 300, GroupLayout.PREFERRED_SIZE);
+            zeilen.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(label)
+                .addComponent(this.fields[i], GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE));
         }
-        this.setLayout(new BorderLayout());
-        this.add(grid, BorderLayout.NORTH);
+        layout.setHorizontalGroup(layout.createSequentialGroup().addGroup(labels).addGroup(felder));
+        layout.setVerticalGroup(zeilen);
 
         if (dataRow != null) {
             this.objectId = dataRow.getId();

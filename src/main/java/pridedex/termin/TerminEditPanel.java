@@ -850,7 +850,14 @@ public final class TerminEditPanel extends JPanel implements InterfacePanel_Edit
       TmListeners.initEnterListener(panel, durationMinutesField);
    }
    
-   private void applyRoom(DataboxZeile zeile) {
+   /** Presets the start (end false) or the end date and time; used by the rooms tab's appointment dialog. */
+   public void setDateTime(boolean end, Date date, String hh, String mm) {
+      (end ? endDateField : startDateField).setText(TmDatum.dateToGui(controller, date));
+      (end ? endHourField : startHourField).setText(hh);
+      (end ? endMinuteField : startMinuteField).setText(mm);
+   }
+
+   public void applyRoom(DataboxZeile zeile) {
       roomId = "" + zeile.getId();
       TmUtils.setComboItem(zeile.get(5), roomCombo);
    }
@@ -859,7 +866,7 @@ public final class TerminEditPanel extends JPanel implements InterfacePanel_Edit
     * Copies the leader's id and columns 5 to 8 so they can be written to columns 16 to 20. The
     * combo shows the joined first and last name.
     */
-   final void applyLeader(DataboxZeile zeile) {
+   public final void applyLeader(DataboxZeile zeile) {
       leaderId = "" + zeile.getId();
       leaderKeyField = zeile.get(5);
       leaderFirstName = zeile.get(6);
