@@ -206,11 +206,11 @@ public final class MainFrame extends JFrame {
 	}
 
 	public final void refreshRauPanel() {
-		this.panelRau.getTablePanel().reload();
+		this.panelRau.getTablePanel().refresh(null);
 	}
 
 	public final void clearRauSelection() {
-		this.panelRau.getDetailPanel().showRow(null);
+		this.panelRau.getDetailPanel().refresh();
 	}
 
 	/**

@@ -76,6 +76,7 @@ public class ScheduleTable extends JTable {
 	/** Paints each block once, over its whole area, with a grid line on its right and lower edge. */
 	@Override
 	public void updateUI() {
+		super.updateUI();
 		setUI(new BasicTableUI() {
 			@Override
 			public void paint(Graphics g, JComponent c) {
