@@ -1,0 +1,163 @@
+package pridedex.delivery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JTable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import pridedex.TestSupport;
+import pridedex.VereController;
+import tmtemplate.databox.DataboxZeile;
+
+/** The invoice dialog: recipient, items and totals, preview, print/PDF behind the trial check, checks. */
+public class InvoiceDialogTest {
+
+  private static VereController vc;
+  private static DataboxZeile member;
+
+  @BeforeClass
+  public static void setUp() {
+    vc = TestSupport.controller();
+    member = vc.newDto();
+    member.set(4, "100");
+    member.set(6, "herr");
+    member.set(7, "Max Muster");
+    member.set(19, "M-100");
+    vc.getData().add(2500, member);
+  }
+
+  /** A new invoice for the member with items of the given prices (factor 1), added as the add button does. */
+  static InvoiceDialog newInvoice(String... prices) {
+    InvoiceDialog d = new InvoiceDialog(vc, o -> { }, null);
+    new RowDetailListener(d).updateListener(member); // the recipient picker's callback
+    TableDialogOpener opener = new TableDialogOpener(d, find(d, JTable.class), null);
+    for (String price : prices) {
+      InvoiceItemDialog item = new InvoiceItemDialog(vc, null, new TableRefreshListener(opener), d.rowId);
+      item.priceField.setText(price);
+      item.save();
+    }
+    return d;
+  }
+
+  static <T> T find(Component c, Class<T> type) {
+    if (type.isInstance(c)) {
+      return type.cast(c);
+    }
+    if (c instanceof Container) {
+      for (Component k : ((Container) c).getComponents()) {
+        T t = find(k, type);
+        if (t != null) {
+          return t;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static JButton button(Container c, String key) {
+    List<JButton> all = new ArrayList<JButton>();
+    collect(c, all);
+    for (JButton b : all) {
+      if (vc.s(key).equals(b.getText())) {
+        return b;
+      }
+    }
+    return null;
+  }
+
+  private static void collect(Component c, List<JButton> all) {
+    if (c instanceof JButton) {
+      all.add((JButton) c);
+    }
+    if (c instanceof Container) {
+      for (Component k : ((Container) c).getComponents()) {
+        collect(k, all);
+      }
+    }
+  }
+
+  private static DataboxZeile stored(int id) {
+    return vc.getData().getTabelle(10000, 0).getObjById(id + "");
+  }
+
+  @Test
+  public void createInvoiceWithTwoItems() {
+    InvoiceDialog d = newInvoice("10,00", "5,50");
+    assertEquals("15,50", d.bruttoField.getText());
+    button(d, "speichern").doClick();
+    DataboxZeile head = stored(d.rowId);
+    assertEquals("100", head.get(28));
+    assertEquals("M-100", head.get(67));
+    assertEquals("15,50", head.get(45));
+    assertEquals("13,03", head.get(44)); // 19 % VAT included
+    assertEquals("2,47", head.get(69));
+    int items = 0;
+    for (DataboxZeile z : vc.getData().getTabelle(10001, 0).getZeilen()) {
+      if (z.get(3).equals(d.rowId + "")) {
+        items++;
+        assertTrue(z.get(14).equals("10,00") || z.get(14).equals("5,50"));
+      }
+    }
+    assertEquals(2, items);
+  }
+
+  @Test
+  public void previewTabRendersTheStoredInvoice() {
+    InvoiceDialog d = newInvoice("7,00");
+    int before = TestSupport.MESSAGES.size();
+    d.mainTabs.setSelectedIndex(1);
+    assertEquals(before, TestSupport.MESSAGES.size()); // no error box
+    String text = d.pdfPanel.getDocument().getDocumentElement().getTextContent();
+    assertTrue(text.contains(stored(d.rowId).get(8))); // the preview saves first
+    assertTrue(text.contains("7,00"));
+  }
+
+  @Test
+  public void printAndPdfShowTheTestVersionMessage() {
+    InvoiceDialog d = newInvoice("3,00");
+    for (String key : new String[] { "ausdrucken", "als_pdf_speichern" }) {
+      TestSupport.MESSAGES.clear();
+      button(d, key).doClick();
+      assertTrue(TestSupport.lastMessage().contains(vc.s("in_der_testversion_nicht_moeglich")));
+    }
+  }
+
+  @Test
+  public void editUpdatesTheStoredRow() {
+    InvoiceDialog d = newInvoice("4,00");
+    d.feldeGeaendert(0);
+    InvoiceDialog edit = new InvoiceDialog(vc, o -> { }, stored(d.rowId));
+    assertEquals("4,00", edit.bruttoField.getText());
+    edit.ustRateField.setText("7,00");
+    edit.ustRateField.postActionEvent(); // Enter saves
+    assertEquals("7,00", stored(d.rowId).get(68));
+    assertEquals(1, vc.getData().getTabelle(10000, 0).getZeilen().stream().filter(z -> z.getId() == d.rowId).count());
+  }
+
+  /** validateInput has no recipient rule: an invoice without one is stored; a number another invoice holds is refused. */
+  @Test
+  public void validateInputRefusesATakenNumberButNotAMissingRecipient() {
+    InvoiceDialog d = new InvoiceDialog(vc, o -> { }, null);
+    d.feldeGeaendert(0);
+    assertEquals("", stored(d.rowId).get(28));
+    InvoiceDialog other = new InvoiceDialog(vc, o -> { }, null);
+    other.feldeGeaendert(0);
+    DataboxZeile taken = stored(other.rowId);
+    taken.set(8, stored(d.rowId).get(8));
+    vc.getData().updateTabelle(10000, taken);
+    TestSupport.MESSAGES.clear();
+    assertFalse(d.save());
+    assertNotNull(TestSupport.lastMessage());
+  }
+}
