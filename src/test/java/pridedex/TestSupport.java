@@ -39,47 +39,14 @@ public final class TestSupport {
       TmTemplate.DEMO_PRO = "demo";
       TmTemplate.parseArgs(new String[] { dir.getPath() }, "unused");
       VereController vc = new VereController("tm15_vere", "V2.01.19");
-      start(vc);
+      PrideDex.initData(vc);
+      PrideDex.checkTestVersion(vc);
       closeModalDialogs();
       return vc;
     }
     catch (Exception e) {
       throw new IllegalStateException(e);
     }
-  }
-
-  // INTERIM until PrideDex compiles: then this becomes PrideDex.initData(vc); PrideDex.checkTestVersion(vc);
-  private static void start(VereController vc) throws Exception {
-    try {
-      for (String m : new String[] { "initData", "checkTestVersion" }) {
-        java.lang.reflect.Method method = Class.forName("pridedex.PrideDex").getDeclaredMethod(m, VereController.class);
-        method.setAccessible(true);
-        method.invoke(null, vc);
-      }
-      return;
-    }
-    catch (ClassNotFoundException e) {
-      // the setups of main that compile already
-    }
-    Object[][] steps = { { "pridedex.MemberTableInitializer", "ensureMemberTables", 2500, 0 }, { "pridedex.MemberTableInitializer", "ensureMemberTables", 2500, 1 },
-        { "pridedex.ProductTableInitializer", "ensureProductTables", 2529, 0 }, { "pridedex.RoomTableInitializer", "ensureRoomTables", 2530, 0 },
-        { "pridedex.CourseScheduleTableInitializer", "ensureCourseScheduleTables", 2531, 0 }, { "pridedex.CourseScheduleTableInitializer", "ensureCourseScheduleTables", 2531, 1 },
-        { "pridedex.MitgliedsTabellenSetup", "initMitgliedsTabellen", 2532, 0 }, { "pridedex.RaumTabellenSetup", "initRaumTabelle", 2540, 0 },
-        { "pridedex.PersonTabellenSetup", "initPersonTabelle", 2570, 0 }, { "pridedex.PreisTabellenSetup", "initPreisTabelle", 2550, 0 },
-        { "pridedex.PreisTabellenSetup", "initPreisTabelle", 2550, 12 }, { "pridedex.tabellen.RechnungTableSetup", "initTables", 10000, 0 },
-        { "pridedex.tabellen.RechnungTableSetup", "initTables", 10000, 1 }, { "pridedex.tabellen.RechnungTableSetup", "initTables", 10000, 2 },
-        { "pridedex.tabellen.StandardTableSetup", "initTables", 10005, 0 }, { "pridedex.tabellen.ReminderTableLoader", "load", 10009, 0 },
-        { "pridedex.tabellen.ReminderTableLoader", "load", 10009, 1 }, { "pridedex.tabellen.ReportTableLoader", "load", 10040, 0 } };
-    for (Object[] st : steps) {
-      try {
-        Class.forName((String) st[0]).getMethod((String) st[1], VereController.class, int.class, int.class).invoke(null, vc, st[2], st[3]);
-      }
-      catch (ClassNotFoundException e) {
-        // not in the build yet
-      }
-    }
-    tmtemplate.databox.Databox_Combobox.initTabelleCombo(vc, 2512, 0, "1.02", null);
-    tmtemplate.databox.Databox_Combobox.initTabelleCombo(vc, 2533, 0, "1.02", null);
   }
 
   /** Closes every modal dialog that shows from now on (a message, a question: answered with its default), keeping its text. */
