@@ -1,8 +1,7 @@
 // Stand-in for the in-house framework class tmtemplate.Controller: the application object. Its
 // constructor loads the data store of TmTemplate.DATA_PFAD and counts the start. Texts: s(key)
 // returns the key itself (no translation files ship). Messages are JOptionPane boxes on getGui();
-// headless, or with the system property tmtemplate.meldungen=log, they are written to System.err
-// instead (for unattended runs).
+// headless, they are written to System.err instead.
 package tmtemplate;
 
 import java.awt.Cursor;
@@ -186,7 +185,7 @@ public abstract class Controller {
 
 	/** Shows a message box on the GUI (or logs it, see the class comment). */
 	public void meldung(String text, String titel, int typ) {
-		if ("log".equals(System.getProperty("tmtemplate.meldungen")) || GraphicsEnvironment.isHeadless()) {
+		if (GraphicsEnvironment.isHeadless()) {
 			System.err.println(titel + ": " + text);
 		}
 		else {
