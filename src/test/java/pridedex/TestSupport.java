@@ -58,7 +58,9 @@ public final class TestSupport {
       public void run() {
         while (true) {
           for (final Window w : Window.getWindows()) {
-            if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal() && HANDLED.put(w, Boolean.TRUE) == null) {
+            // a dialog is answered on the round after it is first seen, once its own show events have run
+            if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()
+                && Boolean.FALSE.equals(HANDLED.put(w, Boolean.valueOf(HANDLED.containsKey(w))))) {
               synchronized (MESSAGES) {
                 MESSAGES.add(text(w));
               }
