@@ -4,10 +4,12 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -15,8 +17,12 @@ import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import tmtemplate.TmTemplate;
+import tmtemplate.databox.DataboxZeile;
 
-/** Test fixture: a program controller on a fresh data folder, and a watcher that answers modal messages. */
+/**
+ * Test fixture: a program controller on a fresh data folder, a watcher that answers modal messages, and the lookups
+ * the tests share (components, buttons, private fields, stored rows).
+ */
 public final class TestSupport {
 
   /** Texts of the modal dialogs that the watcher closed, oldest first. */
@@ -64,7 +70,7 @@ public final class TestSupport {
               synchronized (MESSAGES) {
                 MESSAGES.add(text(w));
               }
-              final JOptionPane pane = find(w);
+              final JOptionPane pane = find(w, JOptionPane.class);
               SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
                   if (pane == null) {
@@ -109,19 +115,77 @@ public final class TestSupport {
     return null;
   }
 
-  private static JOptionPane find(Component c) {
-    if (c instanceof JOptionPane) {
-      return (JOptionPane) c;
+  /** The first component of this type in c and its children, depth first; null if there is none. */
+  public static <T> T find(Component c, Class<T> type) {
+    return find(c, type, 0);
+  }
+
+  /** The n-th (0: the first) component of this type in c and its children, depth first; null if there are fewer. */
+  public static <T> T find(Component c, Class<T> type, int n) {
+    return type.cast(find(c, type, new int[] { n }));
+  }
+
+  private static Component find(Component c, Class<?> type, int[] left) {
+    if (type.isInstance(c) && left[0]-- == 0) {
+      return c;
     }
     if (c instanceof Container) {
       for (Component k : ((Container) c).getComponents()) {
-        JOptionPane p = find(k);
-        if (p != null) {
-          return p;
+        Component f = find(k, type, left);
+        if (f != null) {
+          return f;
         }
       }
     }
     return null;
+  }
+
+  /** The first button in c whose text or tool tip is this text; null if there is none. */
+  public static AbstractButton button(Component c, String textOrToolTip) {
+    for (int i = 0;; i++) {
+      AbstractButton b = find(c, AbstractButton.class, i);
+      if (b == null || textOrToolTip.equals(b.getText()) || textOrToolTip.equals(b.getToolTipText())) {
+        return b;
+      }
+    }
+  }
+
+  /** The value of the (private) field of this name declared by the owner's class. */
+  public static Object privateField(Object owner, String name) {
+    try {
+      Field f = owner.getClass().getDeclaredField(name);
+      f.setAccessible(true);
+      return f.get(owner);
+    }
+    catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** Types the text into the owner's (private) text field of this name. */
+  public static void enterText(Object owner, String textFieldName, String text) {
+    ((JTextComponent) privateField(owner, textFieldName)).setText(text);
+  }
+
+  /** A new row of the table, with the given field numbers and values (field, value, field, value, ...), stored. */
+  public static DataboxZeile addRow(VereController vc, int table, Object... fieldValue) {
+    DataboxZeile z = vc.newDto();
+    for (int i = 0; i < fieldValue.length; i += 2) {
+      z.set((Integer) fieldValue[i], (String) fieldValue[i + 1]);
+    }
+    vc.getData().add(table, z);
+    return z;
+  }
+
+  /** The stored rows of the table whose field holds this value. */
+  public static List<DataboxZeile> rows(VereController vc, int table, int field, String value) {
+    List<DataboxZeile> l = new ArrayList<DataboxZeile>();
+    for (DataboxZeile z : vc.getData().getTabelle(table, 0).getZeilen()) {
+      if (z.get(field).equals(value)) {
+        l.add(z);
+      }
+    }
+    return l;
   }
 
   private static String text(Component c) {

@@ -2,6 +2,9 @@ package pridedex.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pridedex.TestSupport.addRow;
+import static pridedex.TestSupport.button;
+import static pridedex.TestSupport.find;
 
 import java.awt.AWTEvent;
 import java.awt.Component;
@@ -14,7 +17,6 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.function.Consumer;
 
-import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -60,24 +62,12 @@ public class PanelRauTest {
     return z;
   }
 
-  private static <T> T find(Component c, Class<T> type, String text) {
-    if (type.isInstance(c) && text.equals(c instanceof JLabel ? ((JLabel) c).getText() : ((AbstractButton) c).getText())) {
-      return type.cast(c);
-    }
-    if (c instanceof Container) {
-      for (Component k : ((Container) c).getComponents()) {
-        T f = find(k, type, text);
-        if (f != null) {
-          return f;
-        }
-      }
-    }
-    return null;
-  }
-
   /** The first text field right of the label, in its row. */
   private static JTextField feld(Container c, String label) {
-    JLabel l = find(c, JLabel.class, label);
+    JLabel l = find(c, JLabel.class);
+    for (int i = 1; !label.equals(l.getText()); i++) {
+      l = find(c, JLabel.class, i);
+    }
     JTextField best = null;
     for (Component k : l.getParent().getComponents()) {
       if (k instanceof JTextField && Math.abs(k.getY() + k.getHeight() / 2 - l.getY() - l.getHeight() / 2) < 8 && k.getX() > l.getX()
@@ -112,7 +102,7 @@ public class PanelRauTest {
     assertTrue(dialog[0].isShowing());
     SwingUtilities.invokeAndWait(() -> {
       fill.accept(dialog[0]);
-      find(dialog[0], AbstractButton.class, vc.s("speichern")).doClick();
+      button(dialog[0], vc.s("speichern")).doClick();
     });
   }
 
@@ -132,16 +122,13 @@ public class PanelRauTest {
     // the six quarter hours show as one cell
     assertEquals(plan.table.getCellRect(4, 41, false), plan.table.getCellRect(4, 46, false));
 
-    find(plan, AbstractButton.class, ">").doClick();
+    button(plan, ">").doClick();
     assertEquals(1403, ((ScheduleCell) plan.table.getValueAt(4, 41)).getNumber());
   }
 
   @Test
   public void freeSlotOfThePlanCreatesAnAppointmentOfTheCourseWithTheEnteredNumber() throws Exception {
-    DataboxZeile kurs = vc.newDto();
-    kurs.set(4, "K1");
-    kurs.set(5, "Aquafit");
-    vc.getData().add(2530, kurs);
+    DataboxZeile kurs = addRow(vc, 2530, 4, "K1", 5, "Aquafit");
     final CourseBookingPanel plan = new PanelRau(vc).getDetailPanel();
     final Rectangle r = plan.table.getCellRect(3, 3 + 4 * 12, false);
     mitDialog(() -> plan.table.dispatchEvent(new MouseEvent(plan.table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
@@ -165,7 +152,7 @@ public class PanelRauTest {
     termin();
     final ReservationPanel tabelle = new PanelRau(vc).getTablePanel();
     tabelle.tabelle.setRowSelectionInterval(0, 0);
-    mitDialog(() -> find(tabelle, AbstractButton.class, vc.s("aendern")).doClick(), d -> feld(d, vc.s("bezeichnung") + ":").setText("Yoga neu"));
+    mitDialog(() -> button(tabelle, vc.s("aendern")).doClick(), d -> feld(d, vc.s("bezeichnung") + ":").setText("Yoga neu"));
 
     assertEquals("Yoga neu", vc.getData().getTabelle(2531, 0).getZeilen().get(0).get(5));
     assertEquals(0, tabelle.tabelle.getSelectedRow());

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static pridedex.TestSupport.addRow;
+import static pridedex.TestSupport.button;
+import static pridedex.TestSupport.find;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.util.ArrayList;
-import java.util.List;
-
-import javax.swing.JButton;
 import javax.swing.JTable;
 
 import org.junit.BeforeClass;
@@ -29,12 +26,7 @@ public class InvoiceDialogTest {
   @BeforeClass
   public static void setUp() {
     vc = TestSupport.controller();
-    member = vc.newDto();
-    member.set(4, "100");
-    member.set(6, "herr");
-    member.set(7, "Max Muster");
-    member.set(19, "M-100");
-    vc.getData().add(2500, member);
+    member = addRow(vc, 2500, 4, "100", 6, "herr", 7, "Max Muster", 19, "M-100");
   }
 
   /** A new invoice for the member with items of the given prices (factor 1), added as the add button does. */
@@ -50,43 +42,6 @@ public class InvoiceDialogTest {
     return d;
   }
 
-  static <T> T find(Component c, Class<T> type) {
-    if (type.isInstance(c)) {
-      return type.cast(c);
-    }
-    if (c instanceof Container) {
-      for (Component k : ((Container) c).getComponents()) {
-        T t = find(k, type);
-        if (t != null) {
-          return t;
-        }
-      }
-    }
-    return null;
-  }
-
-  private static JButton button(Container c, String key) {
-    List<JButton> all = new ArrayList<JButton>();
-    collect(c, all);
-    for (JButton b : all) {
-      if (vc.s(key).equals(b.getText())) {
-        return b;
-      }
-    }
-    return null;
-  }
-
-  private static void collect(Component c, List<JButton> all) {
-    if (c instanceof JButton) {
-      all.add((JButton) c);
-    }
-    if (c instanceof Container) {
-      for (Component k : ((Container) c).getComponents()) {
-        collect(k, all);
-      }
-    }
-  }
-
   private static DataboxZeile stored(int id) {
     return vc.getData().getTabelle(10000, 0).getObjById(id + "");
   }
@@ -95,7 +50,7 @@ public class InvoiceDialogTest {
   public void createInvoiceWithTwoItems() {
     InvoiceDialog d = newInvoice("10,00", "5,50");
     assertEquals("15,50", d.bruttoField.getText());
-    button(d, "speichern").doClick();
+    button(d, vc.s("speichern")).doClick();
     DataboxZeile head = stored(d.rowId);
     assertEquals("100", head.get(28));
     assertEquals("M-100", head.get(67));
@@ -128,7 +83,7 @@ public class InvoiceDialogTest {
     InvoiceDialog d = newInvoice("3,00");
     for (String key : new String[] { "ausdrucken", "als_pdf_speichern" }) {
       TestSupport.MESSAGES.clear();
-      button(d, key).doClick();
+      button(d, vc.s(key)).doClick();
       assertTrue(TestSupport.lastMessage().contains(vc.s("in_der_testversion_nicht_moeglich")));
     }
   }

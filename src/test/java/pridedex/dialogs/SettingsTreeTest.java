@@ -2,16 +2,15 @@ package pridedex.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static pridedex.TestSupport.button;
+import static pridedex.TestSupport.find;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTextField;
@@ -48,35 +47,6 @@ public class SettingsTreeTest {
       Object page = ((DefaultMutableTreeNode) e.nextElement()).getUserObject();
       if (page instanceof InterfaceEinstellungPanel) {
         pages.put(((InterfaceEinstellungPanel) page).getTitle(), (InterfaceEinstellungPanel) page);
-      }
-    }
-  }
-
-  @SuppressWarnings("unchecked")
-  static <T> T find(Component c, Class<T> type, int n) {
-    return (T) find(c, type, new int[] { n });
-  }
-
-  private static Component find(Component c, Class<?> type, int[] left) {
-    if (type.isInstance(c) && left[0]-- == 0) {
-      return c;
-    }
-    if (c instanceof Container) {
-      for (Component k : ((Container) c).getComponents()) {
-        Component f = find(k, type, left);
-        if (f != null) {
-          return f;
-        }
-      }
-    }
-    return null;
-  }
-
-  private static AbstractButton button(Component c, String text) {
-    for (int i = 0;; i++) {
-      AbstractButton b = find(c, AbstractButton.class, i);
-      if (b == null || text.equals(b.getText())) {
-        return b;
       }
     }
   }

@@ -3,8 +3,9 @@ package pridedex.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import java.lang.reflect.Field;
+import static pridedex.TestSupport.addRow;
+import static pridedex.TestSupport.enterText;
+import static pridedex.TestSupport.privateField;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -29,32 +30,8 @@ public class MemberTabTest {
   @Before
   public void setUp() {
     vc = TestSupport.controller();
-    add(2529, 4, "T1", 5, "Monatlich", 6, "N", 7, "1");
+    addRow(vc, 2529, 4, "T1", 5, "Monatlich", 6, "N", 7, "1");
     tabs = new ParticipantTabPanel(vc);
-  }
-
-  DataboxZeile add(int tab, Object... feldWert) {
-    DataboxZeile z = vc.newDto();
-    for (int i = 0; i < feldWert.length; i += 2) {
-      z.set((Integer) feldWert[i], (String) feldWert[i + 1]);
-    }
-    vc.getData().add(tab, z);
-    return z;
-  }
-
-  static Object field(Object o, String name) {
-    try {
-      Field f = o.getClass().getDeclaredField(name);
-      f.setAccessible(true);
-      return f.get(o);
-    }
-    catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(e);
-    }
-  }
-
-  static void type(Object o, String name, String text) {
-    ((JTextComponent) field(o, name)).setText(text);
   }
 
   JTabbedPane tabPane() {
@@ -68,7 +45,7 @@ public class MemberTabTest {
   }
 
   static <T> T subTab(ParticipantEditPanel2 e, Class<T> type) {
-    JTabbedPane inner = (JTabbedPane) field(e, "tabbedPane");
+    JTabbedPane inner = (JTabbedPane) privateField(e, "tabbedPane");
     for (int i = 0; i < inner.getTabCount(); i++) {
       if (type.isInstance(inner.getComponentAt(i))) {
         return type.cast(inner.getComponentAt(i));
@@ -80,7 +57,7 @@ public class MemberTabTest {
   /** A new member with this name, saved through its edit tab. */
   ParticipantEditPanel2 newMember(String name) {
     ParticipantEditPanel2 e = open(null);
-    type(subTab(e, MembershipEditPanel.class), "textField_Name1", name);
+    enterText(subTab(e, MembershipEditPanel.class), "textField_Name1", name);
     e.save();
     return e;
   }
@@ -89,9 +66,9 @@ public class MemberTabTest {
   public void createMemberWithNumberAndNextBillingDate() {
     ParticipantEditPanel2 e = open(null);
     MembershipEditPanel m = subTab(e, MembershipEditPanel.class);
-    type(m, "textField_Name1", "Muster");
-    ((AbstractButton) field(m, "checkbox_Mitgliedschaft")).doClick();
-    type(m, "textField_Beginn", "15.01.2025");
+    enterText(m, "textField_Name1", "Muster");
+    ((AbstractButton) privateField(m, "checkbox_Mitgliedschaft")).doClick();
+    enterText(m, "textField_Beginn", "15.01.2025");
     m.combo_Tarif.setSelectedIndex(1);
     e.save();
 
@@ -114,8 +91,8 @@ public class MemberTabTest {
     journal.openSelected();
     ParticipantEditPanel2 e = (ParticipantEditPanel2) tabPane().getSelectedComponent();
     assertTrue(e != first);
-    type(subTab(e, MembershipEditPanel.class), "textField_Name1", "Neu");
-    type(subTab(e, NotePanel.class), "textArea", "Notiz");
+    enterText(subTab(e, MembershipEditPanel.class), "textField_Name1", "Neu");
+    enterText(subTab(e, NotePanel.class), "textArea", "Notiz");
     e.save();
 
     DataboxZeile row = vc.getData().getTabelle(2500, 0).getZeilen().get(0);
@@ -141,7 +118,7 @@ public class MemberTabTest {
 
   @Test
   public void bookMemberIntoCourseUpdatesCounts() {
-    DataboxZeile course = add(2530, 4, "K1", 5, "Yoga", 15, "10");
+    DataboxZeile course = addRow(vc, 2530, 4, "K1", 5, "Yoga", 15, "10");
     ParticipantEditPanel2 e = newMember("Kursteilnehmer");
     KursListePanel k = subTab(e, KursListePanel.class);
     ParticipantEditPanel form = new ParticipantEditPanel(vc, null, e.getStammdatenValue1(), e.getStammdatenValue2(), e.getStammdatenValue3(),
@@ -172,7 +149,7 @@ public class MemberTabTest {
     // what the payment button's dialog does: a payment form for this member, then save
     ZahlungPanel form = new ZahlungPanel(vc, null);
     form.setTeilnehmerToGui(e.getObj());
-    type(form, "betragField", "25,00");
+    enterText(form, "betragField", "25,00");
     DialogEinstellung_Edit.speichern(vc, form, 10000, null, new AddResultListener(new AddActionListener(ip, ip.table, ip.countLabel)), null);
 
     DataboxZeile payment = vc.getData().getTabelle(10000, 0).getZeilen().get(0);
@@ -180,7 +157,7 @@ public class MemberTabTest {
     assertEquals("1", payment.get(8));
     assertEquals("1", payment.get(28));
     assertEquals("25,00", e.getObj().get(50));
-    assertEquals("25,00", ((JTextComponent) field(e, "balanceField")).getText());
+    assertEquals("25,00", ((JTextComponent) privateField(e, "balanceField")).getText());
     assertEquals("[1]", ip.countLabel.getText());
   }
 
@@ -197,7 +174,7 @@ public class MemberTabTest {
   @Test
   public void bankDataWithBadSignatureDateIsRefused() {
     ParticipantEditPanel2 e = newMember("Bank");
-    JTextComponent[] bank = (JTextComponent[]) field(subTab(e, BankPanel.class), "fields");
+    JTextComponent[] bank = (JTextComponent[]) privateField(subTab(e, BankPanel.class), "fields");
     bank[1].setText("DE02120300000000202051");
     bank[5].setText("31.02.2025");
     e.save();

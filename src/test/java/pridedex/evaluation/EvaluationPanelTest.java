@@ -1,9 +1,9 @@
 package pridedex.evaluation;
 
 import static org.junit.Assert.assertEquals;
+import static pridedex.TestSupport.addRow;
+import static pridedex.TestSupport.find;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -21,7 +21,6 @@ import org.junit.Test;
 
 import pridedex.TestSupport;
 import pridedex.VereController;
-import tmtemplate.databox.DataboxZeile;
 import tmtemplate.tmUtils.TmDatum;
 import tmtemplate.tmUtils.TmTimestamp;
 
@@ -36,40 +35,10 @@ public class EvaluationPanelTest {
     vc = TestSupport.controller();
   }
 
-  private void add(int tab, Object... feldWert) {
-    DataboxZeile z = vc.newDto();
-    z.set(0, TmTimestamp.getCurTimeStamp());
-    for (int i = 0; i < feldWert.length; i += 2) {
-      z.set((Integer) feldWert[i], (String) feldWert[i + 1]);
-    }
-    vc.getData().add(tab, z);
-  }
-
   private EvaluationPanel open() {
     panel = new EvaluationPanel(vc);
     panel.loadIfNeeded();
     return panel;
-  }
-
-  @SuppressWarnings("unchecked")
-  private static <T> T find(Component c, Class<T> type, int n) {
-    int[] left = { n };
-    return (T) find(c, type, left);
-  }
-
-  private static Component find(Component c, Class<?> type, int[] left) {
-    if (type.isInstance(c) && left[0]-- == 0) {
-      return c;
-    }
-    if (c instanceof Container) {
-      for (Component k : ((Container) c).getComponents()) {
-        Component f = find(k, type, left);
-        if (f != null) {
-          return f;
-        }
-      }
-    }
-    return null;
   }
 
   private static String cell(TablePanel p, int row, int col) {
@@ -78,9 +47,9 @@ public class EvaluationPanelTest {
 
   @Test
   public void categoryTabCountsMembersPerCategory() {
-    add(2500, 4, "1", 5, "Jugend");
-    add(2500, 4, "2", 5, "Senioren");
-    add(2500, 4, "3", 5, "Jugend");
+    addRow(vc, 2500, 4, "1", 5, "Jugend");
+    addRow(vc, 2500, 4, "2", 5, "Senioren");
+    addRow(vc, 2500, 4, "3", 5, "Jugend");
     TablePanel kategorie = find(open(), TablePanel.class, 0);
     assertEquals(vc.s("kategorie"), kategorie.getTitle());
     assertEquals(2, kategorie.table.getRowCount());
@@ -92,10 +61,10 @@ public class EvaluationPanelTest {
 
   @Test
   public void categoryFilterLimitsEverySubTab() {
-    add(2512, 2, "Jugend");
-    add(2500, 4, "1", 5, "Jugend", 6, "herr");
-    add(2500, 4, "2", 5, "Senioren", 6, "frau");
-    add(2500, 4, "3", 5, "Jugend");
+    addRow(vc, 2512, 2, "Jugend");
+    addRow(vc, 2500, 4, "1", 5, "Jugend", 6, "herr");
+    addRow(vc, 2500, 4, "2", 5, "Senioren", 6, "frau");
+    addRow(vc, 2500, 4, "3", 5, "Jugend");
     open();
     find(panel.tabs.getComponentAt(0), JComboBox.class, 0).setSelectedItem("Jugend");
     TablePanel anrede = find(panel, TablePanel.class, 1);
@@ -107,8 +76,8 @@ public class EvaluationPanelTest {
   @Test
   public void paidStatusPieOfTheDateRange() {
     String heute = TmDatum.getCurDatumToDb();
-    add(10000, 66, heute, 9, "J", 45, "100,00", 70, "N");
-    add(10000, 66, heute, 9, "N", 45, "40,00", 70, "N");
+    addRow(vc, 10000, 66, heute, 9, "J", 45, "100,00", 70, "N");
+    addRow(vc, 10000, 66, heute, 9, "N", 45, "40,00", 70, "N");
     open();
     panel.tabs.setSelectedComponent(panel.invoicesPanel);
     PieDataset pie = ((PiePlot) find(panel.invoicesPanel, ChartPanel.class, 0).getChart().getPlot()).getDataset();
@@ -127,7 +96,7 @@ public class EvaluationPanelTest {
 
   @Test
   public void statisticsChartCountsParticipantsOfTheMonth() {
-    add(2500, 4, "1");
+    addRow(vc, 2500, 0, TmTimestamp.getCurTimeStamp(), 4, "1"); // the chart counts by the creation time (field 0)
     open();
     StatisticsPanel statistik = find(panel, StatisticsPanel.class, 0);
     JCheckBox teilnehmer = find(statistik, JCheckBox.class, 0);

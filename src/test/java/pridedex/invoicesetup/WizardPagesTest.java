@@ -3,9 +3,8 @@ package pridedex.invoicesetup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static pridedex.TestSupport.find;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.util.List;
 
 import javax.swing.JTextField;
@@ -21,21 +20,6 @@ import tmtemplate.tmUtils.TmBetrag;
 
 /** The first-start wizard's pages as VereController hands them to the wizard. */
 public class WizardPagesTest {
-
-  private static JTextField field(Component c) {
-    if (c instanceof JTextField) {
-      return (JTextField) c;
-    }
-    if (c instanceof Container) {
-      for (Component k : ((Container) c).getComponents()) {
-        JTextField f = field(k);
-        if (f != null) {
-          return f;
-        }
-      }
-    }
-    return null;
-  }
 
   @Test
   public void savingThePagesStoresTheInvoiceSettings() {
@@ -56,7 +40,7 @@ public class WizardPagesTest {
   public void anUnreadableRateIsNotStored() {
     VereController vc = TestSupport.controller();
     InterfaceWizardPanel page = (InterfaceWizardPanel) vc.getWizardPanels(false).get(2);
-    field(page.getPanel()).setText("abc");
+    find(page.getPanel(), JTextField.class).setText("abc");
     page.save();
     assertNull(vc.getDBEinstellung("rechnung.ustsatz"));
   }

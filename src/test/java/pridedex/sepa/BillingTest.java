@@ -2,18 +2,18 @@ package pridedex.sepa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pridedex.TestSupport.addRow;
+import static pridedex.TestSupport.button;
+import static pridedex.TestSupport.find;
+import static pridedex.TestSupport.rows;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import javax.swing.JButton;
 import javax.swing.JTextField;
 
 import org.junit.Before;
@@ -37,64 +37,14 @@ public class BillingTest {
   @Before
   public void setUp() {
     vc = TestSupport.controller();
-    DataboxZeile tariff = row(2529, 4, "T1", 5, "Monat", 6, "N", 7, "1", 8, "20,00");
-    member = row(2500, 4, "200", 7, "Erika Muster", 18, "J", 19, "M-200", 20, db(TmDatum.getDatum_Plus(today, Calendar.MONTH, -1)),
+    DataboxZeile tariff = addRow(vc, 2529, 4, "T1", 5, "Monat", 6, "N", 7, "1", 8, "20,00");
+    member = addRow(vc, 2500, 4, "200", 7, "Erika Muster", 18, "J", 19, "M-200", 20, db(TmDatum.getDatum_Plus(today, Calendar.MONTH, -1)),
         22, tariff.get(4), 25, db(today), 44, "Erika Muster", 45, "DE02120300000000202051", 46, "BYLADEM1001", 47, "Bank", 48, "MA-1", 49, "01.01.2024");
     billing = new MainFrame(vc, Arrays.asList("de", "en")).getPanelAbr();
   }
 
-  private DataboxZeile row(int table, Object... cols) {
-    DataboxZeile z = vc.newDto();
-    for (int i = 0; i < cols.length; i += 2) {
-      z.set((Integer) cols[i], (String) cols[i + 1]);
-    }
-    vc.getData().add(table, z);
-    return z;
-  }
-
   private static String db(Date d) {
     return TmDatum.dateToDb(d);
-  }
-
-  static <T> T find(Component c, Class<T> type) {
-    if (type.isInstance(c)) {
-      return type.cast(c);
-    }
-    if (c instanceof Container) {
-      for (Component k : ((Container) c).getComponents()) {
-        T t = find(k, type);
-        if (t != null) {
-          return t;
-        }
-      }
-    }
-    return null;
-  }
-
-  /** The button with this text or tool tip. */
-  static JButton button(Component c, String text) {
-    if (c instanceof JButton && (text.equals(((JButton) c).getText()) || text.equals(((JButton) c).getToolTipText()))) {
-      return (JButton) c;
-    }
-    if (c instanceof Container) {
-      for (Component k : ((Container) c).getComponents()) {
-        JButton b = button(k, text);
-        if (b != null) {
-          return b;
-        }
-      }
-    }
-    return null;
-  }
-
-  private List<DataboxZeile> rows(int table, int col, String value) {
-    List<DataboxZeile> l = new ArrayList<DataboxZeile>();
-    for (DataboxZeile z : vc.getData().getTabelle(table, 0).getZeilen()) {
-      if (z.get(col).equals(value)) {
-        l.add(z);
-      }
-    }
-    return l;
   }
 
   /** "Create billing" on the first sub-tab, confirmed. */
@@ -107,27 +57,27 @@ public class BillingTest {
   @Test
   public void billingAMonthlyTariffMovesTheNextDateOnByOnePeriod() {
     createBilling();
-    List<DataboxZeile> invoices = rows(10000, 28, "200");
+    List<DataboxZeile> invoices = rows(vc, 10000, 28, "200");
     assertEquals(1, invoices.size());
     assertEquals("20,00", invoices.get(0).get(45));
-    List<DataboxZeile> items = rows(10001, 3, invoices.get(0).getId() + "");
+    List<DataboxZeile> items = rows(vc, 10001, 3, invoices.get(0).getId() + "");
     assertEquals(1, items.size());
     assertEquals("20,00", items.get(0).get(14));
     assertEquals(db(today), member.get(24));
     assertEquals(db(TmDatum.getDatum_Plus(today, Calendar.MONTH, 1)), member.get(25));
     assertEquals("-20,00", member.get(50)); // balance
     createBilling(); // nothing is due any more
-    assertEquals(1, rows(10000, 28, "200").size());
+    assertEquals(1, rows(vc, 10000, 28, "200").size());
   }
 
   @Test
   public void billingACourseBookingMarksItBilled() {
     member.set(25, "");
     vc.getData().updateTabelle(2500, member);
-    DataboxZeile course = row(2530, 4, "K1", 5, "Yoga", 13, db(TmDatum.getDatum_Plus(today, Calendar.DATE, -7)), 14, db(today), 19, "1", 20, "50,00", 21, "1");
-    DataboxZeile booking = row(2532, 3, course.getId() + "", 6, "200", 16, "K1");
+    DataboxZeile course = addRow(vc, 2530, 4, "K1", 5, "Yoga", 13, db(TmDatum.getDatum_Plus(today, Calendar.DATE, -7)), 14, db(today), 19, "1", 20, "50,00", 21, "1");
+    DataboxZeile booking = addRow(vc, 2532, 3, course.getId() + "", 6, "200", 16, "K1");
     createBilling();
-    assertEquals("50,00", rows(10000, 28, "200").get(0).get(45));
+    assertEquals("50,00", rows(vc, 10000, 28, "200").get(0).get(45));
     assertEquals(vc.s("abgerechnet"), booking.get(14));
     assertEquals(db(today), booking.get(15));
   }
@@ -139,7 +89,7 @@ public class BillingTest {
     list.refreshTable();
     list.table.setRowSelectionInterval(0, 0);
     button(list, vc.s("sepa-lastschrift")).doClick();
-    return rows(2553, 7, "200").get(0);
+    return rows(vc, 2553, 7, "200").get(0);
   }
 
   @Test
@@ -148,7 +98,7 @@ public class BillingTest {
     assertEquals("DE02120300000000202051", sepa.get(11));
     assertEquals("20,00", sepa.get(14));
     assertEquals("FRST", sepa.get(16));
-    DataboxZeile invoice = rows(10000, 28, "200").get(0);
+    DataboxZeile invoice = rows(vc, 10000, 28, "200").get(0);
     assertEquals("J", invoice.get(9));
     assertEquals(vc.s("sepa-lastschrift"), invoice.get(47));
   }
@@ -156,7 +106,7 @@ public class BillingTest {
   @Test
   public void editADebitWithTheMemberPicker() {
     DataboxZeile sepa = debit();
-    DataboxZeile other = row(2500, 4, "300", 7, "Otto Normal", 45, "DE75512108001245126199", 48, "MA-2");
+    DataboxZeile other = addRow(vc, 2500, 4, "300", 7, "Otto Normal", 45, "DE75512108001245126199", 48, "MA-2");
     SepaPanel panel = find(billing, SepaPanel.class);
     SepaDebitDialog dialog = new SepaDebitDialog(vc, sepa, new EditRefreshListener(new EditRowListener(panel, panel.table)));
     new DialogRowListener(dialog).updateListener(other); // the picker's callback
@@ -187,7 +137,7 @@ public class BillingTest {
     assertTrue(xml.contains(">20.00</InstdAmt>"));
     assertEquals("J", sepa.get(19));
     assertEquals(files[0].getName(), sepa.get(20));
-    List<DataboxZeile> payments = rows(10000, 70, "J");
+    List<DataboxZeile> payments = rows(vc, 10000, 70, "J");
     assertEquals(1, payments.size());
     assertEquals("20,00", payments.get(0).get(71));
     panel.errorDialog.dispose();

@@ -2,6 +2,8 @@ package pridedex.sepa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pridedex.TestSupport.button;
+import static pridedex.TestSupport.find;
 
 import java.util.Arrays;
 
@@ -43,7 +45,7 @@ public class DebitPanelTest {
     DataboxZeile second = newInvoice();
     assertEquals("[2]", list.countLabel.getText());
     list.table.setRowSelectionInterval(0, 0);
-    BillingTest.button(list, vc.s("loeschen")).doClick(); // confirmed
+    button(list, vc.s("loeschen")).doClick(); // confirmed
     assertEquals("[1]", list.countLabel.getText());
     assertEquals(second.getId(), list.tableModel.getObjNachIndex(0).getId());
     assertEquals(1, vc.getData().getTabelle(10000, 0).getZeilen().size());
@@ -55,7 +57,7 @@ public class DebitPanelTest {
     newInvoice();
     paid.set(9, "J");
     vc.getData().updateTabelle(10000, paid);
-    JCheckBox notPaid = BillingTest.find(list, JCheckBox.class);
+    JCheckBox notPaid = find(list, JCheckBox.class);
     notPaid.doClick();
     assertEquals(1, list.table.getRowCount());
     notPaid.doClick();
@@ -78,7 +80,7 @@ public class DebitPanelTest {
         item.doClick(); // F6
       }
     }
-    assertTrue(BillingTest.find(mf.getPanelAbr(), JTabbedPane.class).getSelectedComponent() instanceof DebitPanel);
+    assertTrue(find(mf.getPanelAbr(), JTabbedPane.class).getSelectedComponent() instanceof DebitPanel);
     assertTrue(TestSupport.lastMessage().contains(vc.s("rechnungsnummer"))); // the new invoice dialog showed
   }
 }

@@ -2,8 +2,8 @@ package pridedex.sepa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import javax.swing.text.JTextComponent;
+import static pridedex.TestSupport.addRow;
+import static pridedex.TestSupport.enterText;
 
 import org.junit.Test;
 
@@ -16,31 +16,22 @@ import tmtemplate.einstellungen.DialogEinstellung_Edit;
 /** The payments list of the billing tab: new PaymentPanel(controller), 10000 variant 2. */
 public class PaymentPanelTest {
 
-  private static void amount(ZahlungPanel form, String text) throws Exception {
-    java.lang.reflect.Field f = ZahlungPanel.class.getDeclaredField("betragField");
-    f.setAccessible(true);
-    ((JTextComponent) f.get(form)).setText(text);
-  }
-
   @Test
-  public void editAndDeletePayment() throws Exception {
+  public void editAndDeletePayment() {
     VereController vc = TestSupport.controller();
-    DataboxZeile member = vc.newDto();
-    member.set(4, "7");
-    member.set(7, "Muster");
-    vc.getData().add(2500, member);
+    DataboxZeile member = addRow(vc, 2500, 4, "7", 7, "Muster");
     PaymentPanel panel = new PaymentPanel(vc);
 
     // what the new and the edit buttons' dialogs do on save
     ZahlungPanel form = new ZahlungPanel(vc, null);
     form.setTeilnehmerToGui(member);
-    amount(form, "10,00");
+    enterText(form, "betragField", "10,00");
     DataboxZeile payment = DialogEinstellung_Edit.speichern(vc, form, 10000, null, new NewPaymentRefreshListener(new NewPaymentDialogListener(panel)), null);
     assertEquals("[1]", panel.countLabel.getText());
 
     panel.table.setRowSelectionInterval(0, 0);
     form = new ZahlungPanel(vc, panel.tableModel.getObjNachIndex(0));
-    amount(form, "12,50");
+    enterText(form, "betragField", "12,50");
     DialogEinstellung_Edit.speichern(vc, form, 10000, payment, new EditPaymentRefreshListener(new EditPaymentDialogListener(panel, panel.table)), null);
     assertEquals("12,50", vc.getData().getTabelle(10000, 0).getZeilen().get(0).get(71));
     assertEquals("7", payment.get(28));

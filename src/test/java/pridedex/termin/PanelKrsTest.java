@@ -3,15 +3,17 @@ package pridedex.termin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static pridedex.TestSupport.addRow;
+import static pridedex.TestSupport.enterText;
+import static pridedex.TestSupport.find;
+import static pridedex.TestSupport.privateField;
+import static pridedex.TestSupport.rows;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,41 +41,6 @@ public class PanelKrsTest {
     termine = find(kurs, TerminPanel.class);
   }
 
-  @SuppressWarnings("unchecked")
-  private static <T> T find(Component c, Class<T> type) {
-    if (type.isInstance(c)) {
-      return (T) c;
-    }
-    if (c instanceof Container) {
-      for (Component k : ((Container) c).getComponents()) {
-        T t = find(k, type);
-        if (t != null) {
-          return t;
-        }
-      }
-    }
-    return null;
-  }
-
-  private DataboxZeile add(int tab, Object... feldWert) {
-    DataboxZeile z = vc.newDto();
-    for (int i = 0; i < feldWert.length; i += 2) {
-      z.set((Integer) feldWert[i], (String) feldWert[i + 1]);
-    }
-    vc.getData().add(tab, z);
-    return z;
-  }
-
-  private List<DataboxZeile> rows(int tab, int feld, String wert) {
-    List<DataboxZeile> l = new ArrayList<DataboxZeile>();
-    for (DataboxZeile z : vc.getData().getTabelle(tab, 0).getZeilen()) {
-      if (z.get(feld).equals(wert)) {
-        l.add(z);
-      }
-    }
-    return l;
-  }
-
   private String kursId() {
     return termine.terminId + "";
   }
@@ -89,27 +56,21 @@ public class PanelKrsTest {
   }
 
   /** The appointment dialog as NewEntryAction opens it, filled in and saved. */
-  private void addMondays(String ab, String bis) throws Exception {
+  private void addMondays(String ab, String bis) {
     termine.beginnField.setText(ab);
     termine.endeField.setText(bis);
     NewEntryAction neu = new NewEntryAction(termine, termine.table, null);
     AppointmentDialog d = new AppointmentDialog(vc, new NewEntryRefreshListener(neu), termine.terminId, termine.raumId,
         "", termine.kategorieId, termine.kursleiterName, termine.kursleiterNachname, termine.kursleiterVorname,
         termine.kursleiterExtra, ab, bis, termine.nummerField.getText(), termine.bezeichnungField.getText(), "");
-    ((JCheckBox) field(d, "mondayBox")).setSelected(true);
-    ((JTextField) field(d, "mondayStartField")).setText("18");
+    ((JCheckBox) privateField(d, "mondayBox")).setSelected(true);
+    enterText(d, "mondayStartField", "18");
     d.save();
-  }
-
-  private static Object field(Object o, String name) throws Exception {
-    java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-    f.setAccessible(true);
-    return f.get(o);
   }
 
   @Test
   public void createCourseWithRoomAndLeader() {
-    DataboxZeile leiter = add(2570, 4, "L1", 6, "Meier", 7, "Anna");
+    DataboxZeile leiter = addRow(vc, 2570, 4, "L1", 6, "Meier", 7, "Anna");
     DataboxZeile raum = vc.getData().getTabelle(2540, 0).getZeilen().get(0);
     new RowUpdateListener(termine).updateListener(raum);
     new RowRefreshListener(termine).updateListener(leiter);
@@ -130,29 +91,29 @@ public class PanelKrsTest {
   }
 
   @Test
-  public void weeklySeriesGivesOneAppointmentPerDate() throws Exception {
+  public void weeklySeriesGivesOneAppointmentPerDate() {
     addMondays("03.03.2025", "31.03.2025");
 
     List<String> daten = new ArrayList<String>();
-    for (DataboxZeile t : rows(2531, 3, kursId())) {
+    for (DataboxZeile t : rows(vc, 2531, 3, kursId())) {
       daten.add(t.get(6) + " " + t.get(28));
     }
     java.util.Collections.sort(daten);
     assertEquals("[03.03.2025 18:00, 10.03.2025 18:00, 17.03.2025 18:00, 24.03.2025 18:00, 31.03.2025 18:00]", daten.toString());
     assertEquals(5, termine.table.getRowCount());
-    assertEquals(1, rows(2530, 4, termine.getNummer()).size());
+    assertEquals(1, rows(vc, 2530, 4, termine.getNummer()).size());
   }
 
   @Test
-  public void participantBookingChangesCounts() throws Exception {
-    DataboxZeile mitglied = add(2500, 4, "M7", 7, "Schulz", 8, "Eva");
+  public void participantBookingChangesCounts() {
+    DataboxZeile mitglied = addRow(vc, 2500, 4, "M7", 7, "Schulz", 8, "Eva");
     termine.bezeichnungField.setText("Pilates");
-    ((JTextField) field(termine, "anzahlField")).setText("10");
+    enterText(termine, "anzahlField", "10");
     assertTrue(kurs.save());
 
     addParticipant(mitglied);
 
-    List<DataboxZeile> buchungen = rows(2532, 3, kursId());
+    List<DataboxZeile> buchungen = rows(vc, 2532, 3, kursId());
     assertEquals(1, buchungen.size());
     assertEquals("M7", buchungen.get(0).get(6));
     assertEquals("Pilates", buchungen.get(0).get(17));
@@ -162,12 +123,12 @@ public class PanelKrsTest {
   }
 
   @Test
-  public void billingOneAppointmentInvoicesEveryParticipant() throws Exception {
+  public void billingOneAppointmentInvoicesEveryParticipant() {
     termine.preisProTerminRadio.setSelected(true);
     termine.preisProTerminField.setText("15,00");
     addMondays("03.03.2025", "10.03.2025");
-    addParticipant(add(2500, 4, "M1", 7, "Schulz"));
-    addParticipant(add(2500, 4, "M2", 7, "Braun"));
+    addParticipant(addRow(vc, 2500, 4, "M1", 7, "Schulz"));
+    addParticipant(addRow(vc, 2500, 4, "M2", 7, "Braun"));
     termine.table.setRowSelectionInterval(0, 0);
     DataboxZeile termin = termine.tableModel.getObjNachIndex(0);
 
@@ -181,7 +142,7 @@ public class PanelKrsTest {
     assertEquals("[M1 15,00, M2 15,00]", kunden.toString());
     assertEquals(2, vc.getData().getTabelle(10001, 0).getZeilen().size());
     assertFalse(vc.getData().getTabelle(2531, 0).getObjById(termin.getId() + "").get(24).isEmpty());
-    assertEquals(1, rows(2531, 24, "").size());
+    assertEquals(1, rows(vc, 2531, 24, "").size());
   }
 
   @Test
