@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import tmtemplate.databox.DataboxTabelle;
+import tmtemplate.databox.Databox_Combobox;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.databox.tabelle.TabellenSortierung;
@@ -170,6 +171,7 @@ public class Data {
 		}
 		liste(tabNr).add(zeile);
 		speichern();
+		Databox_Combobox.tabelleGeaendert(this, tabNr);
 	}
 
 	/** Stores the changed row in place of the row with the same id; a row not in the table is ignored. */
@@ -179,6 +181,7 @@ public class Data {
 			if (l.get(i).getId() == zeile.getId()) {
 				l.set(i, zeile);
 				speichern();
+				Databox_Combobox.tabelleGeaendert(this, tabNr);
 				return;
 			}
 		}
@@ -188,6 +191,7 @@ public class Data {
 	public synchronized void remove(int tabNr, DataboxZeile zeile) {
 		if (liste(tabNr).removeIf(z -> z.getId() == zeile.getId())) {
 			speichern();
+			Databox_Combobox.tabelleGeaendert(this, tabNr);
 		}
 	}
 

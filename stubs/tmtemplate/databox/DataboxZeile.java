@@ -19,9 +19,6 @@ public class DataboxZeile implements Serializable {
 	private int id;
 	private transient String[] felder = new String[0];
 
-	public DataboxZeile() {
-	}
-
 	public String get(int feld) {
 		return feld >= 0 && feld < felder.length && felder[feld] != null ? felder[feld] : "";
 	}

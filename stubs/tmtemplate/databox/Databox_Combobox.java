@@ -1,13 +1,20 @@
 // Stand-in for the in-house framework class tmtemplate.databox.Databox_Combobox: dictionary tables
-// (field 2 = shown text, field 3 = the default entry's key) and combo boxes filled from tables.
+// (field 2 = shown text, field 3 = the default entry's key) and combo boxes filled from tables; a filled
+// combo follows later changes of its table (e.g. an entry added in a picker dialog), keeping its selection.
 package tmtemplate.databox;
 
+import java.awt.event.ActionListener;
+import java.awt.event.ItemListener;
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import javax.swing.JComboBox;
 
 import tmtemplate.Controller;
+import tmtemplate.Data;
 import tmtemplate.databox.tabelle.TabellenColumns;
 
 public class Databox_Combobox {
@@ -48,10 +55,36 @@ public class Databox_Combobox {
 
 	/** Fills the combo: an empty first item, then field feld of each row of (tabNr, kategorie) in order. */
 	public static void fillComboAusDatabox(Controller c, JComboBox combo, int tabNr, int kategorie, int feld) {
+		fill(c.getData(), combo, tabNr, kategorie, feld);
+	}
+
+	private static void fill(Data d, JComboBox combo, int tabNr, int kategorie, int feld) {
 		combo.removeAllItems();
 		combo.addItem("");
-		for (DataboxZeile z : c.getData().getTabelle(tabNr, kategorie).getZeilen()) {
+		for (DataboxZeile z : d.getTabelle(tabNr, kategorie).getZeilen()) {
 			combo.addItem(z.get(feld));
+		}
+		GEFUELLT.put(combo, new Object[] { d, tabNr, kategorie, feld });
+	}
+
+	/** Combos filled from a table: the store, table, kategorie and field they were filled with. */
+	private static final Map<JComboBox, Object[]> GEFUELLT = new WeakHashMap<>();
+
+	/** Called by Data after a row of table tabNr changed: refills its combos, keeping the selection, without events. */
+	public static void tabelleGeaendert(Data d, int tabNr) {
+		for (Map.Entry<JComboBox, Object[]> e : new ArrayList<>(GEFUELLT.entrySet())) {
+			Object[] v = e.getValue();
+			JComboBox combo = e.getKey();
+			if (v[0] != d || (int) v[1] != tabNr) continue;
+			ActionListener[] al = combo.getActionListeners();
+			ItemListener[] il = combo.getItemListeners();
+			for (ActionListener l : al) combo.removeActionListener(l);
+			for (ItemListener l : il) combo.removeItemListener(l);
+			Object sel = combo.getSelectedItem();
+			fill(d, combo, tabNr, (int) v[2], (int) v[3]);
+			combo.setSelectedItem(sel);
+			for (ActionListener l : al) combo.addActionListener(l);
+			for (ItemListener l : il) combo.addItemListener(l);
 		}
 	}
 }

@@ -4,7 +4,6 @@
 package tmtemplate.einstellungen;
 
 import java.awt.BorderLayout;
-import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -16,7 +15,6 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import tmtemplate.Controller;
-import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 
 abstract class EinstellungSeite extends JPanel implements InterfaceEinstellungPanel {
 
@@ -58,26 +56,8 @@ abstract class EinstellungSeite extends JPanel implements InterfaceEinstellungPa
 		return this;
 	}
 
-	public String getPanelIconName() {
-		return null;
-	}
-
 	public JPanel getDetailPanel() {
 		return this;
-	}
-
-	public Object getCurrentEintrag() {
-		return null;
-	}
-
-	public void setmDialog(DialogEinstellungenDict d) {
-	}
-
-	public void setFocusToFilter() {
-	}
-
-	public Dimension getDialogSize() {
-		return null;
 	}
 
 	@Override

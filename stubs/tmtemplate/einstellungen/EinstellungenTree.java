@@ -6,7 +6,6 @@ package tmtemplate.einstellungen;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -25,6 +24,7 @@ import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 
 import tmtemplate.Controller;
+import tmtemplate.gui.TmMainFrame;
 
 public abstract class EinstellungenTree extends JPanel {
 
@@ -52,7 +52,7 @@ public abstract class EinstellungenTree extends JPanel {
 					boolean focus) {
 				super.getTreeCellRendererComponent(t, v, sel, exp, leaf, row, focus);
 				ImageIcon i = v instanceof MyTreeNode && ((MyTreeNode) v).getPage() != null
-						? icon(((MyTreeNode) v).getPage().getPanelIconName()) : null;
+						? TmMainFrame.icon(((MyTreeNode) v).getPage().getPanelIconName()) : null;
 				if (i != null) {
 					setIcon(i);
 				}
@@ -83,12 +83,6 @@ public abstract class EinstellungenTree extends JPanel {
 		MyTreeNode n = new MyTreeNode(page);
 		parent.add(n);
 		return n;
-	}
-
-	/** The icon of a classpath resource ("16_16/x.png"), or null. */
-	static ImageIcon icon(String name) {
-		URL u = name == null || name.isEmpty() ? null : EinstellungenTree.class.getResource(name.startsWith("/") ? name : "/" + name);
-		return u == null ? null : new ImageIcon(u);
 	}
 
 	/** The page leaves in tree order; the index is the key of selectInJTree1. */
@@ -132,7 +126,7 @@ public abstract class EinstellungenTree extends JPanel {
 				final int key = seiten.indexOf(n);
 				if (key >= 0) {
 					InterfaceEinstellungPanel p = ((MyTreeNode) n).getPage();
-					JMenuItem item = new JMenuItem(p.getTitle(), icon(p.getPanelIconName()));
+					JMenuItem item = new JMenuItem(p.getTitle(), TmMainFrame.icon(p.getPanelIconName()));
 					item.addActionListener(ev -> {
 						if (opener != null) {
 							opener.showEinstellungenTab(key);

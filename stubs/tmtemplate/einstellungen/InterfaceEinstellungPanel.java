@@ -1,5 +1,6 @@
 // Stand-in for the in-house framework interface tmtemplate.einstellungen.InterfaceEinstellungPanel:
-// a settings page shown in the settings tree or in the picker dialog.
+// a settings page shown in the settings tree or in the picker dialog. The defaults fit a page without
+// icon, current entry, picker behaviour or dialog size of its own.
 package tmtemplate.einstellungen;
 
 import java.awt.Dimension;
@@ -11,12 +12,12 @@ import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 public interface InterfaceEinstellungPanel {
 	void refreshForm();
 	JPanel getPanel();
-	String getPanelIconName();
+	default String getPanelIconName() { return null; }
 	JPanel getDetailPanel();
-	Object getCurrentEintrag();
+	default Object getCurrentEintrag() { return null; }
 	String getTitle();
 	int save();
-	void setmDialog(DialogEinstellungenDict d);
-	void setFocusToFilter();
-	Dimension getDialogSize();
+	default void setmDialog(DialogEinstellungenDict d) {}
+	default void setFocusToFilter() {}
+	default Dimension getDialogSize() { return null; }
 }

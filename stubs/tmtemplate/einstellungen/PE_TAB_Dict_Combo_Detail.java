@@ -53,12 +53,6 @@ public class PE_TAB_Dict_Combo_Detail extends JPanel implements InterfacePanelEi
 		return new Formular();
 	}
 
-	public void setPanelTabelle(PanelEinstellungListe panel) {
-	}
-
-	public void showDataboxZeile(List<DataboxZeile> rows) {
-	}
-
 	/** The edit form: a text field (J/N: a check box) per shown column; timestamp columns are stamped on new rows. */
 	private final class Formular extends JPanel implements InterfacePanel_Edit {
 
@@ -154,28 +148,6 @@ public class PE_TAB_Dict_Combo_Detail extends JPanel implements InterfacePanelEi
 			return this;
 		}
 
-		public boolean tabEscFragen() {
-			return true;
-		}
-
-		public String tabFrageTitle() {
-			return getPanelTitelEdit();
-		}
-
-		public String tabFrageMess() {
-			return "";
-		}
-
-		public boolean tabEscClickSave() {
-			return true;
-		}
-
-		public void tabEscClickCancel() {
-		}
-
-		public void tabClose(int tabIndex) {
-		}
-
 		public DataboxZeile getObj() {
 			return obj;
 		}
@@ -186,13 +158,6 @@ public class PE_TAB_Dict_Combo_Detail extends JPanel implements InterfacePanelEi
 					TmListeners.initEnterListener(listener, (JTextField) f);
 				}
 			}
-		}
-
-		public boolean isFormInitialisiert() {
-			return true;
-		}
-
-		public void feldeGeaendert(int feld) {
 		}
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the in-house framework class tmtemplate.gui.TmMainFrame: helpers for the program's
-// main window (icon, standard size and place, menu items with shortcut).
+// main window (icon, standard size and place, menu items with shortcut) and the loading of classpath icons.
 package tmtemplate.gui;
 
 import java.awt.Image;
@@ -38,9 +38,9 @@ public class TmMainFrame {
 		return item;
 	}
 
-	/** The classpath image under the given name, or null if there is none. */
+	/** The classpath image under the given name ("16_16/x.png" or "/16_16/x.png"), or null if there is none. */
 	public static ImageIcon icon(String name) {
-		URL url = name == null ? null : TmMainFrame.class.getResource(name.startsWith("/") ? name : "/" + name);
+		URL url = name == null || name.isEmpty() ? null : TmMainFrame.class.getResource(name.startsWith("/") ? name : "/" + name);
 		return url == null ? null : new ImageIcon(url);
 	}
 }

@@ -9,8 +9,6 @@ import javax.swing.JPanel;
 
 public class ImagePanel extends JPanel {
 
-	private static final long serialVersionUID = 1L;
-
 	private final Image img;
 
 	public ImagePanel(Image img) {

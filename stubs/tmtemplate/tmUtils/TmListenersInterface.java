@@ -1,11 +1,11 @@
 // Stand-in for the in-house framework interface tmtemplate.tmUtils.TmListenersInterface: a form told
-// by TmListeners which field changed.
+// by TmListeners which field changed. The defaults fit a form that tracks no changes.
 package tmtemplate.tmUtils;
 
 public interface TmListenersInterface {
 
 	/** Changes are reported only while this is true. */
-	boolean isFormInitialisiert();
+	default boolean isFormInitialisiert() { return true; }
 
-	void feldeGeaendert(int feld);
+	default void feldeGeaendert(int feld) {}
 }

@@ -16,17 +16,15 @@ public class TabellenColumns implements Serializable {
 		private static final long serialVersionUID = 1L;
 		public final int feld, width, alignment, typ;
 		public final String nameKey;
-		public final boolean flag;
 		public int position;
 
-		Spalte(int feld, String nameKey, int position, int width, int alignment, int typ, boolean flag) {
+		Spalte(int feld, String nameKey, int position, int width, int alignment, int typ) {
 			this.feld = feld;
 			this.nameKey = nameKey;
 			this.position = position;
 			this.width = width;
 			this.alignment = alignment;
 			this.typ = typ;
-			this.flag = flag;
 		}
 	}
 
@@ -53,11 +51,12 @@ public class TabellenColumns implements Serializable {
 	}
 
 	public void addColumn(int feld, String nameKey, int position, int width, int alignment, int typ) {
-		addColumn(feld, nameKey, position, width, alignment, typ, false);
+		spalten.add(new Spalte(feld, nameKey, position, width, alignment, typ));
 	}
 
+	/** As addColumn above; the flag's meaning is not visible from the callers, so nothing reads it. */
 	public void addColumn(int feld, String nameKey, int position, int width, int alignment, int typ, boolean flag) {
-		spalten.add(new Spalte(feld, nameKey, position, width, alignment, typ, flag));
+		addColumn(feld, nameKey, position, width, alignment, typ);
 	}
 
 	/** All columns, shown or hidden, in the order they were added. */

@@ -15,8 +15,6 @@ import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
 
 public class TabellenModell extends AbstractTableModel {
 
-	private static final long serialVersionUID = 1L;
-
 	private final Controller controller;
 	private final int tabNr, kategorie;
 	private final PanelEinstellungListe_Filter_BenDef filter;
@@ -46,18 +44,6 @@ public class TabellenModell extends AbstractTableModel {
 		boolean geaendert = !neu.equals(spalten);
 		spalten = neu;
 		return geaendert;
-	}
-
-	public Controller getController() {
-		return controller;
-	}
-
-	public int getTabNr() {
-		return tabNr;
-	}
-
-	public int getKategorie() {
-		return kategorie;
 	}
 
 	List<TabellenColumns.Spalte> getSpalten() {

@@ -43,10 +43,6 @@ public class TabellenSortierung implements Serializable {
 		return flag;
 	}
 
-	public TabellenSortierungsFeld[] getFelder() {
-		return felder;
-	}
-
 	/** Orders rows by the sort fields: dates (type 3, dd.MM.yyyy), numbers (6) and amounts (7) by value, others as text. */
 	public Comparator<DataboxZeile> getComparator() {
 		Collator col = Collator.getInstance();

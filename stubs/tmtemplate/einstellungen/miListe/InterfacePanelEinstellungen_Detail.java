@@ -1,5 +1,6 @@
 // Stand-in for the in-house framework interface tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail:
-// describes one list (table, buttons, detail view, edit form).
+// describes one list (table, buttons, detail view, edit form). By default the list is not kept and
+// the selection is not shown.
 package tmtemplate.einstellungen.miListe;
 
 import java.util.List;
@@ -12,6 +13,6 @@ public interface InterfacePanelEinstellungen_Detail {
 	JPanel getPanel();
 	PanelEinstellungListeConfig getConfig();
 	InterfacePanel_Edit getPanelEinstellung_Edit();
-	void setPanelTabelle(PanelEinstellungListe panel);
-	void showDataboxZeile(List<DataboxZeile> rows);
+	default void setPanelTabelle(PanelEinstellungListe panel) {}
+	default void showDataboxZeile(List<DataboxZeile> rows) {}
 }

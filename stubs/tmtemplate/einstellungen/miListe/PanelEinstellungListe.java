@@ -220,10 +220,6 @@ public class PanelEinstellungListe extends JPanel implements TabellenRefreshList
 		return l.isEmpty() ? null : l.get(0);
 	}
 
-	public JTable getTable() {
-		return table;
-	}
-
 	/** Opens a new edit form for a new row. */
 	public void neu() {
 		new DialogEinstellung_Edit(controller, detail.getPanelEinstellung_Edit(), config.getTabelleNummer(),

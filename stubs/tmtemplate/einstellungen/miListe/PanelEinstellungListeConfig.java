@@ -12,9 +12,6 @@ public class PanelEinstellungListeConfig {
 	private int feldNoDel = -1, tabelleNummer, tabellenVariante;
 	private String jtreeName = "", jtreeIcon;
 
-	public PanelEinstellungListeConfig() {
-	}
-
 	public void setButtonCreateHide(boolean b) { createHide = b; }
 	public void setButtonEditHide(boolean b) { editHide = b; }
 	public void setButtonDeleteHide(boolean b) { deleteHide = b; }

@@ -165,7 +165,7 @@ public class MenuFile {
 				return;
 			}
 			try {
-				sichern(controller, f);
+				Files.copy(controller.getData().getDatei().toPath(), f.toPath(), StandardCopyOption.REPLACE_EXISTING);
 				controller.showBestaetigung(controller.s("sicherung_erstellt") + ": " + f);
 			}
 			catch (Exception ex) {
@@ -181,7 +181,7 @@ public class MenuFile {
 				return;
 			}
 			try {
-				wiederherstellen(controller, f);
+				controller.getData().wiederherstellen(f);
 			}
 			catch (Exception ex) {
 				controller.showFehler(ex);
@@ -194,16 +194,6 @@ public class MenuFile {
 		menu.add(sichern);
 		menu.add(laden);
 		return menu;
-	}
-
-	/** Copies the data file to the given file. */
-	public static void sichern(Controller controller, File ziel) throws Exception {
-		Files.copy(controller.getData().getDatei().toPath(), ziel.toPath(), StandardCopyOption.REPLACE_EXISTING);
-	}
-
-	/** Replaces the data with the backup in the given file (the data file is written at once). */
-	public static void wiederherstellen(Controller controller, File quelle) throws Exception {
-		controller.getData().wiederherstellen(quelle);
 	}
 
 	public static JMenuItem getMenuBeenden(Controller controller) {

@@ -15,15 +15,10 @@ public class MenuProgram {
 	public static JMenu getMenu(Controller controller, JTabbedPane tabs) {
 		JMenu menu = new JMenu(controller.s("programm"));
 		JMenuItem ueber = new JMenuItem(controller.s("ueber"));
-		ueber.addActionListener(e -> JOptionPane.showMessageDialog(tabs, ueberText(controller), controller.s("ueber"),
+		ueber.addActionListener(e -> JOptionPane.showMessageDialog(tabs, controller.s("version") + ": " + controller.getVersion()
+				+ "\n" + controller.s("datenverzeichnis") + ": " + TmTemplate.DATA_PFAD, controller.s("ueber"),
 				JOptionPane.INFORMATION_MESSAGE));
 		menu.add(ueber);
 		return menu;
-	}
-
-	/** The text of the about box. */
-	public static String ueberText(Controller controller) {
-		return controller.s("version") + ": " + controller.getVersion() + "\n" + controller.s("datenverzeichnis") + ": "
-				+ TmTemplate.DATA_PFAD;
 	}
 }

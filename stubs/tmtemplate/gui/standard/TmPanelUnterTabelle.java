@@ -29,7 +29,6 @@ import tmtemplate.einstellungen.IListener;
 import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 import tmtemplate.einstellungen.miListe.PE_TAB;
-import tmtemplate.einstellungen.miListe.PanelEinstellungListe;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
 import tmtemplate.gui.FehlerMeldungController;
@@ -179,9 +178,6 @@ abstract class TmPanelUnterTabelle extends JPanel {
 
 		public InterfacePanel_Edit getPanelEinstellung_Edit() {
 			return new Formular();
-		}
-
-		public void setPanelTabelle(PanelEinstellungListe panel) {
 		}
 
 		public void showDataboxZeile(List<DataboxZeile> rows) {
@@ -351,29 +347,5 @@ abstract class TmPanelUnterTabelle extends JPanel {
 				}
 			}
 		}
-
-		@Override
-		public boolean tabEscFragen() { return true; }
-
-		@Override
-		public String tabFrageTitle() { return ""; }
-
-		@Override
-		public String tabFrageMess() { return ""; }
-
-		@Override
-		public boolean tabEscClickSave() { return true; }
-
-		@Override
-		public void tabEscClickCancel() {}
-
-		@Override
-		public void tabClose(int tabIndex) {}
-
-		@Override
-		public boolean isFormInitialisiert() { return true; }
-
-		@Override
-		public void feldeGeaendert(int feld) {}
 	}
 }

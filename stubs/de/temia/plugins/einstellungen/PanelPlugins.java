@@ -2,7 +2,6 @@
 // framework: lists the installed plug-ins; none are installed here.
 package de.temia.plugins.einstellungen;
 
-import java.awt.Dimension;
 import java.awt.FlowLayout;
 
 import javax.swing.JLabel;
@@ -10,7 +9,6 @@ import javax.swing.JPanel;
 
 import tmtemplate.Controller;
 import tmtemplate.einstellungen.InterfaceEinstellungPanel;
-import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 
 public class PanelPlugins extends JPanel implements InterfaceEinstellungPanel {
 
@@ -24,13 +22,8 @@ public class PanelPlugins extends JPanel implements InterfaceEinstellungPanel {
 
 	public void refreshForm() {}
 	public JPanel getPanel() { return this; }
-	public String getPanelIconName() { return null; }
 	public JPanel getDetailPanel() { return this; }
-	public Object getCurrentEintrag() { return null; }
 	public String getTitle() { return controller.s("plugins"); }
 	public int save() { return 0; }
-	public void setmDialog(DialogEinstellungenDict d) {}
-	public void setFocusToFilter() {}
-	public Dimension getDialogSize() { return null; }
 	public String toString() { return getTitle(); }
 }

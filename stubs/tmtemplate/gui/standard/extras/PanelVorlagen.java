@@ -4,7 +4,6 @@
 package tmtemplate.gui.standard.extras;
 
 import java.awt.BorderLayout;
-import java.awt.Dimension;
 import java.awt.Font;
 
 import javax.swing.JButton;
@@ -16,7 +15,6 @@ import javax.swing.JTextArea;
 
 import tmtemplate.Controller;
 import tmtemplate.einstellungen.InterfaceEinstellungPanel;
-import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 
 public class PanelVorlagen extends JPanel implements InterfaceEinstellungPanel {
 
@@ -67,19 +65,7 @@ public class PanelVorlagen extends JPanel implements InterfaceEinstellungPanel {
 	public JPanel getDetailPanel() { return this; }
 
 	@Override
-	public Object getCurrentEintrag() { return null; }
-
-	@Override
 	public String getTitle() { return controller.s("vorlagen"); }
-
-	@Override
-	public void setmDialog(DialogEinstellungenDict d) {}
-
-	@Override
-	public void setFocusToFilter() {}
-
-	@Override
-	public Dimension getDialogSize() { return null; }
 
 	@Override
 	public String toString() { return getTitle(); }
