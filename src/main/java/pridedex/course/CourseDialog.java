@@ -20,7 +20,6 @@ import pridedex.termin.TerminEditPanel;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
-import tmtemplate.tmUtils.TmDatum;
 import tmtemplate.tmUtils.TmUtils;
 
 /**
@@ -130,9 +129,6 @@ final class CourseDialog extends JDialog {
             z.set(31, kurs.get(5));
             z.set(32, kurs.get(22));
         }
-        // Weekday and start text, as the appointments of the course tab carry them
-        z.set(27, TmDatum.getWochentagKurz_ausDate(controller, TmDatum.dbToDate(z.get(6))));
-        z.set(28, z.get(7) + ":" + z.get(8));
         dispose();
         listener.updateListener(z);
     }

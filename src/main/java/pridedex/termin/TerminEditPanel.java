@@ -582,11 +582,13 @@ public final class TerminEditPanel extends JPanel implements InterfacePanel_Edit
       zeile.set(6, TmDatum.dateToDb(temp));
       zeile.set(7, padToTwoDigits(hour));
       zeile.set(8, padToTwoDigits(minute));
+      zeile.set(27, TmDatum.getWochentagKurz_ausDate(controller, temp));
+      zeile.set(28, padToTwoDigits(hour) + ":" + padToTwoDigits(minute));
       // Column 9 holds the start minute rounded to the quarter hour. The clone keeps the rounding
-      // from changing temp, which the end-time calculation still needs. Note that temp is the
-      // parsed date only, so the minute rounded here comes from that Date and not from the start
-      // minute field.
+      // from changing temp, which the end-time calculation still needs; temp is the parsed date
+      // only, so the clone takes the start minute first.
       Date tempRounded = (Date) temp.clone();
+      tempRounded.setMinutes(minute);
       roundToQuarterHour(tempRounded);
       zeile.set(9, padToTwoDigits(tempRounded.getMinutes()));
       // Columns 10 to 12 store the computed end date and time, not the disabled end fields, so
