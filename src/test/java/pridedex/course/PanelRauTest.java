@@ -152,9 +152,16 @@ public class PanelRauTest {
     termin();
     final ReservationPanel tabelle = new PanelRau(vc).getTablePanel();
     tabelle.tabelle.setRowSelectionInterval(0, 0);
-    mitDialog(() -> button(tabelle, vc.s("aendern")).doClick(), d -> feld(d, vc.s("bezeichnung") + ":").setText("Yoga neu"));
+    mitDialog(() -> button(tabelle, vc.s("aendern")).doClick(), d -> {
+      feld(d, vc.s("bezeichnung") + ":").setText("Yoga neu");
+      TestSupport.enterText(find(d, pridedex.termin.TerminEditPanel.class), "startMinuteField", "50");
+    });
 
-    assertEquals("Yoga neu", vc.getData().getTabelle(2531, 0).getZeilen().get(0).get(5));
+    DataboxZeile termin = vc.getData().getTabelle(2531, 0).getZeilen().get(0);
+    assertEquals("Yoga neu", termin.get(5));
+    // the plan places it by the start minute rounded to the quarter hour
+    assertEquals("45", termin.get(9));
+    assertEquals("09:50", termin.get(28));
     assertEquals(0, tabelle.tabelle.getSelectedRow());
   }
 }
