@@ -63,6 +63,15 @@ public class MemberTabTest {
   }
 
   @Test
+  public void categoryAddedInThePickerIsChosenInTheMemberForm() {
+    MembershipEditPanel m = subTab(open(null), MembershipEditPanel.class);
+    // what the category picker's list stores on "new", then hands to the form on "uebernehmen"
+    DataboxZeile kinder = addRow(vc, 2512, 2, "Kinder");
+    new ComboUpdateListener(m).updateListener(kinder);
+    assertEquals("Kinder", m.combo_Kategorie.getSelectedItem());
+  }
+
+  @Test
   public void createMemberWithNumberAndNextBillingDate() {
     ParticipantEditPanel2 e = open(null);
     MembershipEditPanel m = subTab(e, MembershipEditPanel.class);
