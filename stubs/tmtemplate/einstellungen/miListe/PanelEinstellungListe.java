@@ -10,6 +10,11 @@ import java.awt.FlowLayout;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +35,6 @@ import javax.swing.event.DocumentListener;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
-import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.databox.tabelle.TabellenRefreshListener;
 import tmtemplate.databox.tabelle.TmTabelle;
@@ -261,19 +265,23 @@ public class PanelEinstellungListe extends JPanel implements TabellenRefreshList
 		refreshTabelle(null);
 	}
 
-	/** Stores a copy (every column of the layout) of the row under a new id and selects it. */
+	/** Stores a copy (every field, also those the layout hides) of the row under a new id and selects it. */
 	public DataboxZeile duplizieren(DataboxZeile row) {
 		if (row == null) {
 			return null;
 		}
-		DataboxZeile kopie = controller.newDto();
-		TabellenColumns tc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(config.getTabelleNummer(),
-				variante());
-		if (tc != null) {
-			for (TabellenColumns.Spalte s : tc.getSpalten()) {
-				kopie.set(s.feld, row.get(s.feld));
+		DataboxZeile kopie;
+		try {
+			ByteArrayOutputStream b = new ByteArrayOutputStream();
+			try (ObjectOutputStream o = new ObjectOutputStream(b)) {
+				o.writeObject(row);
 			}
+			kopie = (DataboxZeile) new ObjectInputStream(new ByteArrayInputStream(b.toByteArray())).readObject();
 		}
+		catch (IOException | ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+		kopie.setId(controller.newDto().getId());
 		controller.getData().add(config.getTabelleNummer(), kopie);
 		refreshTabelle(kopie);
 		return kopie;
