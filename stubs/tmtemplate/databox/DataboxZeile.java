@@ -38,6 +38,11 @@ public class DataboxZeile implements Serializable {
 		this.id = id;
 	}
 
+	/** Takes over every field of the other row, not its id. */
+	public void uebernehmen(DataboxZeile quelle) {
+		felder = quelle.felder.clone();
+	}
+
 	/** Compact stored form of the fields (much faster than default serialization of a String array). */
 	private void writeObject(ObjectOutputStream out) throws IOException {
 		out.defaultWriteObject();

@@ -10,11 +10,6 @@ import java.awt.FlowLayout;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -270,18 +265,8 @@ public class PanelEinstellungListe extends JPanel implements TabellenRefreshList
 		if (row == null) {
 			return null;
 		}
-		DataboxZeile kopie;
-		try {
-			ByteArrayOutputStream b = new ByteArrayOutputStream();
-			try (ObjectOutputStream o = new ObjectOutputStream(b)) {
-				o.writeObject(row);
-			}
-			kopie = (DataboxZeile) new ObjectInputStream(new ByteArrayInputStream(b.toByteArray())).readObject();
-		}
-		catch (IOException | ClassNotFoundException e) {
-			throw new IllegalStateException(e);
-		}
-		kopie.setId(controller.newDto().getId());
+		DataboxZeile kopie = controller.newDto();
+		kopie.uebernehmen(row);
 		controller.getData().add(config.getTabelleNummer(), kopie);
 		refreshTabelle(kopie);
 		return kopie;
