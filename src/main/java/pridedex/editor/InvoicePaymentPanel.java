@@ -3,7 +3,6 @@ package pridedex.editor;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 
-import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -42,12 +41,12 @@ public final class InvoicePaymentPanel extends JPanel implements InterfaceWaitCu
         this.selectedRow = selectedRow;
         InvoicePaymentPanel.title = controller.s("rechnungen") + "/" + controller.s("zahlungen");
 
-        JButton invoiceButton = button("/add 24-24.png", controller.s("hinzufuegen"));
+        JButton invoiceButton = JournalPanel.button("/add 24-24.png", controller.s("hinzufuegen"));
         invoiceButton.setText(controller.s("rechnung"));
-        JButton paymentButton = button("/add 24-24.png", controller.s("hinzufuegen"));
+        JButton paymentButton = JournalPanel.button("/add 24-24.png", controller.s("hinzufuegen"));
         paymentButton.setText(controller.s("zahlung"));
-        deleteButton = button("/delete_24-24.png", controller.s("loeschen"));
-        JButton settingsButton = button("/einst24.png", controller.s("tabelleneinstellungen"));
+        deleteButton = JournalPanel.button("/delete_24-24.png", controller.s("loeschen"));
+        JButton settingsButton = JournalPanel.button("/einst24.png", controller.s("tabelleneinstellungen"));
 
         JPanel toolbar = new JPanel(new FlowLayout(FlowLayout.LEFT));
         toolbar.add(invoiceButton);
@@ -72,12 +71,6 @@ public final class InvoicePaymentPanel extends JPanel implements InterfaceWaitCu
         table.getSelectionModel().addListSelectionListener(new SelectionRefreshListener(this));
         TmTabelle.initEinstPopup(controller, settingsButton, 10000, 1, tableModel, table);
         refreshDetails();
-    }
-
-    private static JButton button(String icon, String tip) {
-        JButton b = new JButton(new ImageIcon(InvoicePaymentPanel.class.getResource(icon)));
-        b.setToolTipText(tip);
-        return b;
     }
 
     void refreshTable() {

@@ -84,7 +84,8 @@ public final class JournalPanel extends JPanel implements TmListenersInterface {
         formInitialisiert = true;
     }
 
-    private static JButton button(String icon, String tip) {
+    /** An icon button with its tool tip; the member tab's list panels share it. */
+    static JButton button(String icon, String tip) {
         JButton b = new JButton(new ImageIcon(JournalPanel.class.getResource(icon)));
         b.setToolTipText(tip);
         return b;
