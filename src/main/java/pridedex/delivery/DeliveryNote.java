@@ -176,7 +176,7 @@ public final class DeliveryNote {
 		// (7) Rechnungsdatum
 		htmlVorlage = htmlVorlage.replace("#datum_title#", controller.s("datum"));
 		htmlVorlage = htmlVorlage.replace("#doc_nr#", TmUtils.stringToHtml(rechnung.get(8)));
-		htmlVorlage = htmlVorlage.replace("#doc_dt#", TmUtils.stringToHtml(rechnung.get(6)));
+		htmlVorlage = htmlVorlage.replace("#doc_dt#", TmUtils.stringToHtml(rechnung.get(66)));
 	   
 		// (8) Text 1
 		String vorlageText1 = TmUtils.stringToHtml(rechnung.get(42));
@@ -405,7 +405,7 @@ public final class DeliveryNote {
 
 		// Replaces
 		vorlageText = vorlageText.replace("!description!", TmUtils.stringToHtml(rechnung.get(4)));  
-		vorlageText = vorlageText.replace("!date!", TmUtils.stringToHtml(rechnung.get(6)));
+		vorlageText = vorlageText.replace("!date!", TmUtils.stringToHtml(rechnung.get(66)));
 		vorlageText = vorlageText.replace("!extnumber!", TmUtils.stringToHtml(rechnung.get(7)));
 		vorlageText = vorlageText.replace("!number!", TmUtils.stringToHtml(rechnung.get(8)));
 		vorlageText = vorlageText.replace("!topaydt!", TmUtils.stringToHtml(rechnung.get(10)));

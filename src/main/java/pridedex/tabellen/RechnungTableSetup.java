@@ -21,7 +21,7 @@ public final class RechnungTableSetup
     // The stored definition is rebuilt only when it is missing or its version differs from this
     // string. Any change to the column lists below must come with a new version string, or
     // existing installations keep the old layout.
-    String version = "1.13";
+    String version = "1.14";
 
     // A stored definition with a matching version is kept as it is, so its column order and widths
     // survive restarts unchanged.
@@ -246,7 +246,7 @@ public final class RechnungTableSetup
       }
       else if (variant == 10)
       {
-        // Variant 10 is the only one that lists field 6 ("rechnungsdatum") and uses field 8 under
+        // Variant 10 lists field 66, the invoice date, as "rechnungsdatum" and uses field 8 under
         // the name "rechnungsnummer" and field 28 under the name "kundennummer".
         spalten.addColumn(0, "createtime", -1, 200, 2, 2);
         spalten.addColumn(0, "createdt", -1, 113, 2, 1);
@@ -254,7 +254,7 @@ public final class RechnungTableSetup
         spalten.addColumn(2, "updatedt", -1, 200, 2, 1);
         spalten.addColumn(4, "bezeichnung", 2, 240, 2, 0);
         spalten.addColumn(5, "adresse_kurz", -1, 100, 2, 0);
-        spalten.addColumn(6, "rechnungsdatum", 0, 100, 2, 3);
+        spalten.addColumn(66, "rechnungsdatum", 0, 100, 2, 3);
         spalten.addColumn(7, "externe_nummer", -1, 100, 2, 6);
         spalten.addColumn(8, "rechnungsnummer", 1, 68, 2, 6);
         spalten.addColumn(9, "bezahlt", -1, 90, 2, 5);
@@ -317,7 +317,7 @@ public final class RechnungTableSetup
             variant);
     // The sort definition has its own version string, separate from the column one. Changing a
     // sort rule needs this value bumped, not the column version.
-    version = "1.04";
+    version = "1.05";
     // As with the columns, an existing sort definition with this version is left untouched.
     if (sortierung == null || !sortierung.getVersion().equals(version))
     {
@@ -344,9 +344,9 @@ public final class RechnungTableSetup
       else if (variant == 10)
       {
         TabellenSortierungsFeld[] felder = new TabellenSortierungsFeld[1];
-        // Variant 10 sorts by field 6, "rechnungsdatum", which only this variant lists, with
-        // second argument 3 instead of 1.
-        felder[0] = new TabellenSortierungsFeld(6, 3);
+        // Variant 10 sorts by field 66, its "rechnungsdatum" column, with second argument 3
+        // instead of 1.
+        felder[0] = new TabellenSortierungsFeld(66, 3);
         sortierung = new TabellenSortierung(10000, variant, version, false, felder);
       }
       // For a variant without a branch above, sortierung is still the value looked up before,

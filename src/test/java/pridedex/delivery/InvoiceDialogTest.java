@@ -76,6 +76,7 @@ public class InvoiceDialogTest {
     String text = d.pdfPanel.getDocument().getDocumentElement().getTextContent();
     assertTrue(text.contains(stored(d.rowId).get(8))); // the preview saves first
     assertTrue(text.contains("7,00"));
+    assertTrue(text.contains(vc.s("datum") + ":" + stored(d.rowId).get(66))); // the invoice date, not the service date
   }
 
   @Test

@@ -10,6 +10,7 @@ import java.util.Date;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 
 import org.jfree.chart.ChartPanel;
@@ -71,6 +72,17 @@ public class EvaluationPanelTest {
     assertEquals(2, anrede.table.getRowCount());
     assertEquals("1", cell(anrede, 0, 1));
     assertEquals("1", cell(anrede, 1, 1));
+  }
+
+  @Test
+  public void invoiceReportShowsAndSortsByTheInvoiceDate() {
+    addRow(vc, 10000, 66, "05.03.2025", 70, "N");
+    addRow(vc, 10000, 66, "01.02.2025", 70, "N");
+    open();
+    panel.tabs.setSelectedComponent(panel.invoiceReport);
+    JTable bericht = find(panel.invoiceReport, JTable.class);
+    assertEquals("01.02.2025", bericht.getValueAt(0, 0).toString().trim());
+    assertEquals("05.03.2025", bericht.getValueAt(1, 0).toString().trim());
   }
 
   @Test
