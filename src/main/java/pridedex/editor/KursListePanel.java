@@ -202,15 +202,15 @@ final public class KursListePanel extends javax.swing.JPanel implements Interfac
 
         // An empty filter text adds no row condition.
         if (!filterFeld.getText().isEmpty()) {
-            // The match is case-insensitive and searches the whole row text, for example "abend"
-            // matches "Yoga Abend". Matching row ids go to condition -1 as strings; if none match,
-            // the list is added empty.
+            // The match is case-insensitive and searches the row text of the shown layout (variant
+            // 1, the course columns), for example "abend" matches "Yoga Abend". Matching row ids go
+            // to condition -1 as strings; if none match, the list is added empty.
             List<String> listeFelder = new ArrayList<>();
             // holt die Zeilen der Tabelle aus der Datenbox
             List<DataboxZeile> zeilen = controller.getData().getTabelle(2532, 0).getZeilen();
             //durchsuche jede Zeile nach dem Filterbegriff und speichere die ID in der Liste
             for (DataboxZeile zeile : zeilen) {
-                String zeilentext = zeile.getAlleWerte(controller, 2532, 0);
+                String zeilentext = zeile.getAlleWerte(controller, 2532, 1);
                 if ( zeilentext.toUpperCase().contains(filterFeld.getText().toUpperCase()) ) {
                     listeFelder.add(zeile.getId()+"");
                 }

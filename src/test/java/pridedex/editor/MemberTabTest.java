@@ -139,6 +139,8 @@ public class MemberTabTest {
     assertEquals("9", course.get(17));
     assertEquals(1, k.tabelle.getRowCount());
     assertEquals("Kursteilnehmer", vc.getData().getTabelle(2532, 0).getZeilen().get(0).get(9));
+    enterText(k, "filterFeld", "yoga"); // the filter searches the course columns the list shows
+    assertEquals(1, k.tabelle.getRowCount());
   }
 
   @Test
