@@ -3,6 +3,7 @@ package pridedex.billing;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -242,10 +243,9 @@ public final class SepaXmlWriter {
 		final String dataString = data.toString();
 		final File file = new File(path);
 		try {
-			// FileWriter uses the platform default charset while the header declares UTF-8, so
-			// non-ASCII names depend on that default. An IOException is dropped silently, and no
-			// file or only part of one may remain.
-			final FileWriter fw = new FileWriter(file);
+			// Written in UTF-8, the charset the header declares. An IOException is dropped
+			// silently, and no file or only part of one may remain.
+			final FileWriter fw = new FileWriter(file, StandardCharsets.UTF_8);
 			fw.write(dataString);
 			fw.write(System.getProperty("line.separator"));
 			fw.flush();

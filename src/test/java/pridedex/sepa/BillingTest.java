@@ -120,7 +120,7 @@ public class BillingTest {
   public void generateXmlIntoAFolder() throws Exception {
     DataboxZeile sepa = debit();
     for (int i = 1; i <= 4; i++) {
-      vc.setDBEinstellung("sepa." + i, new String[] { "Verein", "DE89370400440532013000", "COBADEFFXXX", "DE98ZZZ09999999999" }[i - 1]);
+      vc.setDBEinstellung("sepa." + i, new String[] { "Verein Grün", "DE89370400440532013000", "COBADEFFXXX", "DE98ZZZ09999999999" }[i - 1]);
     }
     SepaPanel panel = find(billing, SepaPanel.class);
     panel.refreshTable();
@@ -133,6 +133,7 @@ public class BillingTest {
     assertEquals(1, files.length);
     String xml = new String(Files.readAllBytes(files[0].toPath()), "UTF-8");
     assertTrue(xml.contains("pain.008"));
+    assertTrue(xml.contains("Verein Grün")); // UTF-8 as declared, whatever the platform charset
     assertTrue(xml.contains("<IBAN>DE02120300000000202051</IBAN>"));
     assertTrue(xml.contains(">20.00</InstdAmt>"));
     assertEquals("J", sepa.get(19));
