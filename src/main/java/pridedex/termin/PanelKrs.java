@@ -105,8 +105,8 @@ public final class PanelKrs extends JPanel implements InterfaceOpenReiter, TmLis
 	}
 
 	/**
-	 * Removes the selected courses from table 2530 after a yes/no confirmation and closes their
-	 * tabs.
+	 * Removes the selected courses from table 2530, with their appointments (2531) and bookings
+	 * (2532), after a yes/no confirmation and closes their tabs.
 	 */
 	private void deleteSelected() {
 		List<DataboxZeile> rows = new ArrayList<>();
@@ -123,6 +123,11 @@ public final class PanelKrs extends JPanel implements InterfaceOpenReiter, TmLis
 			return;
 		}
 		for (DataboxZeile row : rows) {
+			for (int tabNr : new int[] { 2531, 2532 }) {
+				for (DataboxZeile z : controller.getData().getTabelle(tabNr, 0).getZeilen()) {
+					if (z.get(3).equals(row.getId() + "")) controller.getData().remove(tabNr, z);
+				}
+			}
 			controller.getData().remove(2530, row);
 			deleteObjGui(row);
 		}

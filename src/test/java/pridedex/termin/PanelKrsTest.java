@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static pridedex.TestSupport.addRow;
+import static pridedex.TestSupport.button;
 import static pridedex.TestSupport.enterText;
 import static pridedex.TestSupport.find;
 import static pridedex.TestSupport.privateField;
@@ -143,6 +144,21 @@ public class PanelKrsTest {
     assertEquals(2, vc.getData().getTabelle(10001, 0).getZeilen().size());
     assertFalse(vc.getData().getTabelle(2531, 0).getObjById(termin.getId() + "").get(24).isEmpty());
     assertEquals(1, rows(vc, 2531, 24, "").size());
+  }
+
+  @Test
+  public void removingACourseRemovesItsAppointmentsAndBookings() {
+    addMondays("03.03.2025", "10.03.2025");
+    addParticipant(addRow(vc, 2500, 4, "M1", 7, "Schulz"));
+    DataboxZeile fremd = addRow(vc, 2531, 3, "999");
+    JTable liste = find(panel, JTable.class);
+    liste.setRowSelectionInterval(0, 0);
+    button(panel, vc.s("loeschen")).doClick(); // confirmed
+
+    assertTrue(vc.getData().getTabelle(2530, 0).getZeilen().isEmpty());
+    assertTrue(rows(vc, 2531, 3, kursId()).isEmpty());
+    assertTrue(rows(vc, 2532, 3, kursId()).isEmpty());
+    assertEquals(1, rows(vc, 2531, 3, fremd.get(3)).size());
   }
 
   @Test
