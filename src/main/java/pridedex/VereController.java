@@ -26,9 +26,9 @@ public final class VereController extends Controller {
   public final List getWizardPanels(boolean withLang) {
     final List panels = new ArrayList();
     if (withLang) {
-      new DialogWizard_Panel_Lang(this);
+      panels.add(new DialogWizard_Panel_Lang(this));
     }
-    // Wizard pages appear in the order they are added: intro, then footer, then VAT rate.
+    // Wizard pages appear in the order they are added: language (if requested), intro, then footer, then VAT rate.
     panels.add(new WizardIntroPanel(this));
     panels.add(new FooterPanel(this));
     panels.add(new VatRatePanel(this));
