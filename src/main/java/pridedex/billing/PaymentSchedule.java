@@ -95,10 +95,10 @@ public final class PaymentSchedule {
 				res = TmDatum.getDatum_Plus(lastDate, 1, 1);
 			}
 			if (until != null) {
-				// Reaching or passing the end stops annual rows, while other rows take the end
-				// date as their last date.
+				// Reaching or passing the end makes the end date the last date; annual rows that
+				// already stand at the end stop.
 				if (!res.before(until)) {
-					if (annual) {
+					if (annual && !lastDate.before(until)) {
 						return null;
 					} else {
 						res = until;

@@ -71,6 +71,17 @@ public class BillingTest {
   }
 
   @Test
+  public void billingTheOnlyYearOfAnAnnualTariffWithAnEndDate() {
+    DataboxZeile annual = addRow(vc, 2529, 4, "T2", 5, "Jahr", 6, "J", 7, "4", 8, "120,00");
+    member.set(20, db(today));
+    member.set(21, db(TmDatum.getDatum_Plus(today, Calendar.YEAR, 1)));
+    member.set(22, annual.get(4));
+    vc.getData().updateTabelle(2500, member);
+    createBilling();
+    assertEquals("120,00", rows(vc, 10000, 28, "200").get(0).get(45));
+  }
+
+  @Test
   public void billingACourseBookingMarksItBilled() {
     member.set(25, "");
     vc.getData().updateTabelle(2500, member);
