@@ -243,15 +243,16 @@ public final class SepaXmlWriter {
 		final String dataString = data.toString();
 		final File file = new File(path);
 		try {
-			// Written in UTF-8, the charset the header declares. An IOException is dropped
-			// silently, and no file or only part of one may remain.
+			// Written in UTF-8, the charset the header declares. An IOException shows an error
+			// and is logged, and no file or only part of one may remain.
 			final FileWriter fw = new FileWriter(file, StandardCharsets.UTF_8);
 			fw.write(dataString);
 			fw.write(System.getProperty("line.separator"));
 			fw.flush();
 			fw.close();
 		} catch (IOException e) {
-
+			ctrl.showUnerwartetenFehler();
+			TmLog.log((new StringBuilder("Error-writeXml: ")).append(path).append(" ").append(e.getMessage()).toString());
 		}
 	}
 
