@@ -155,6 +155,7 @@ public final class RoomEditPanel extends JPanel implements InterfacePanel_Edit
    @Override
    public void setObjToGui(DataboxZeile zeile)
    {
+      currentZeile = zeile;
       if (zeile == null)
       {
          String praefix = controller.getEinstellung("num.praefix.2540");
