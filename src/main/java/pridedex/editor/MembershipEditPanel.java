@@ -505,7 +505,7 @@ public final class MembershipEditPanel extends JPanel
 			else if (data.get(10).equals("2"))
 				this.combo_Geschlecht.setSelectedIndex(2);
 
-			this.textField_Geburtsdatum.setText(TmDatum.guiToDb_onheNull(controller, data.get(11)));
+			this.textField_Geburtsdatum.setText(TmDatum.dbToGui(controller, data.get(11)));
 			this.textField_Geburtsort.setText(data.get(12));
 			this.textField_Zusatzfeld_1.setText(data.get(13));
 			this.textField_Zusatzfeld_2.setText(data.get(14));
@@ -588,7 +588,7 @@ public final class MembershipEditPanel extends JPanel
 		else if (this.combo_Geschlecht.getSelectedIndex() == 2)
 			zeile.set(10, "2");
 
-		zeile.set(11, TmDatum.dbToGui(controller, this.textField_Geburtsdatum.getText()));
+		zeile.set(11, TmDatum.guiToDb_onheNull(controller, this.textField_Geburtsdatum.getText()));
 		zeile.set(12, this.textField_Geburtsort.getText());
 		zeile.set(13, this.textField_Zusatzfeld_1.getText());
 		zeile.set(14, this.textField_Zusatzfeld_2.getText());
