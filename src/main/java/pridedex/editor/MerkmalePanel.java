@@ -43,8 +43,8 @@ public final class MerkmalePanel extends JPanel implements InterfaceWaitCursor, 
 
         int recordType =  0;
 
-        // Uses the parameter objectId, not this.objectId, so a row's own id is not used here.
-        TmPanelMerkmale merkmalePanel = new TmPanelMerkmale(this.controller, objectId, 
+        // Uses this.objectId, so an existing row's own id is used here.
+        TmPanelMerkmale merkmalePanel = new TmPanelMerkmale(this.controller, this.objectId, 
             2509, recordType, 2510, recordType, 2511, recordType);
 
         // A null title hides the inner panel's heading, because the enclosing tab already carries
