@@ -56,8 +56,8 @@ public final class SepaGenerateListener implements IListener {
             index = rowIndices[i];
             // Every index must resolve to a row, since debit is used without a null check.
             DataboxZeile  debit = owner.tableModel.getObjNachIndex(index);
-            // Column 16 holds the sequence type. Rows with any other value are written to no file,
-            // but are still marked and get a payment below.
+            // Column 16 holds the sequence type. Rows with any other value are written to no file
+            // and are skipped below, so they are neither marked nor get a payment.
             if (debit.get(16).equals("OOFF")) {
                 ooff.add(debit);
                 debit.set(20, referenz + "-OOFF.xml");
@@ -74,7 +74,11 @@ public final class SepaGenerateListener implements IListener {
                 fnal.add(debit);
                 debit.set(20, referenz + "-FNAL.xml");
             }
-            // Every processed row is flagged J and saved, whatever its sequence type.
+            if (!"OOFF".equals(debit.get(16)) && !"FRST".equals(debit.get(16))
+                    && !"RCUR".equals(debit.get(16)) && !"FNAL".equals(debit.get(16))) {
+                continue;
+            }
+            // Every row with a known sequence type is flagged J and saved.
             debit.set(19, "J");
             owner.controller.getData().updateTabelle(2553, debit);
             // Each exported debit creates one payment record, copying the member (column 7), the
