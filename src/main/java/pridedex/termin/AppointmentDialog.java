@@ -393,9 +393,12 @@ public final class AppointmentDialog extends JDialog implements TmListenersInter
             int selectedIndex = this.kursleiterCombo.getSelectedIndex();
             int i = 1;
             // The loop counter starts at 1 because index 0 is the blank item added in the
-            // constructor. The constructor skips rows whose joined text is blank, though, so after
-            // such a row the combo positions no longer line up with the rows of table 2570.
+            // constructor. The constructor skips rows whose joined text is blank, so such rows are
+            // skipped here as well to keep the combo positions in line with the rows of table 2570.
             for (DataboxZeile zeile : controller.getData().getTabelle(2570, 0).getZeilen()) {
+                if (TerminPanel.joinText(zeile.get(6), zeile.get(7)).trim().isEmpty()) {
+                    continue;
+                }
                 if (i == selectedIndex) {
                     onKursleiterSelected(zeile);
                     break;
