@@ -807,6 +807,10 @@ public final class TerminEditPanel extends JPanel implements InterfacePanel_Edit
          int i = 1;
          for (Iterator it = this.controller.getData().getTabelle(2570, 0).getZeilen().iterator(); it.hasNext();) {
             zeile = (DataboxZeile) it.next();
+            // Leaders with a blank joined name are not in the combo, so they are not counted.
+            if (TerminPanel.joinText(zeile.get(6), zeile.get(7)).trim().isEmpty()) {
+               continue;
+            }
             if (i == index) {
                applyLeader(zeile);
                return;
