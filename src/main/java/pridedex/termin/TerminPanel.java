@@ -1028,10 +1028,13 @@ public final class TerminPanel extends javax.swing.JPanel implements InterfaceWa
             }
         } else if (komponentenKey == 12) {
             int index = kursleiterCombo.getSelectedIndex();
-            // Index n is taken as the n-th row of table 2570, counting from 1 past the leading
-            // empty entry.
+            // Index n is taken as the n-th listed row of table 2570, counting from 1 past the
+            // leading empty entry. Rows left out of the combo for a blank name are skipped.
             int i = 1;
             for (DataboxZeile z : controller.getData().getTabelle(2570, 0).getZeilen()) {
+                if (joinText(z.get(6), z.get(7)).trim().isEmpty()) {
+                    continue;
+                }
                 if (i == index) {
                     onKursleiterSelected(z);
                     return;
