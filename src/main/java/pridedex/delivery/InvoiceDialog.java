@@ -857,7 +857,7 @@ public final class InvoiceDialog extends JDialog implements TmListenersInterface
 
 		saveButton.setIcon(new ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
 		saveButton.setText("Speichern");
-		saveButton.addActionListener(new ForwardSecondActionListener(this));
+		saveButton.addActionListener(new SaveActionForwarder(this));
 
 		mainTabs.addChangeListener(new ForwardChangeListener(this));
 		mainTabs.addInputMethodListener(new ForwardInputMethodListener(this));
@@ -884,7 +884,7 @@ public final class InvoiceDialog extends JDialog implements TmListenersInterface
 
 		editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
 		editButton.setToolTipText("");
-		editButton.addActionListener(new ForwardThirdActionListener(this));
+		editButton.addActionListener(new EditActionForwarder(this));
 
 		deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
 		deleteButton.setToolTipText("");
@@ -1045,7 +1045,7 @@ public final class InvoiceDialog extends JDialog implements TmListenersInterface
 		dueDateInputField.setText("jTextField12");
 
 		dueDateButton.setIcon(new ImageIcon(getClass().getResource("/circle_grey20-14.png"))); // NOI18N
-		dueDateButton.addActionListener(new ActionForwarderOne(this));
+		dueDateButton.addActionListener(new DueDateButtonForwarder(this));
 
 		paidDateField.setText("jTextField13");
 
@@ -1269,7 +1269,7 @@ public final class InvoiceDialog extends JDialog implements TmListenersInterface
 		cityLabel.setText("Ort:");
 
 		recipientChooseButton.setText("ausw\u00e4hlen...");
-		recipientChooseButton.addActionListener(new ActionForwarderTwo(this));
+		recipientChooseButton.addActionListener(new RecipientChooseForwarder(this));
 
 		countryLabel.setText("Land:");
 
@@ -1512,10 +1512,10 @@ public final class InvoiceDialog extends JDialog implements TmListenersInterface
 		logoLabel.setText("Logo:");
 
 		logoCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
-		logoCombo.addActionListener(new ActionForwarderThree(this));
+		logoCombo.addActionListener(new LogoComboForwarder(this));
 
 		logoChooseButton.setText("ausw\u00e4hlen...");
-		logoChooseButton.addActionListener(new ActionForwarderFour(this));
+		logoChooseButton.addActionListener(new LogoChooseForwarder(this));
 
 		GroupLayout logoPreviewLayout = new GroupLayout(logoPreviewPanel);
 		logoPreviewPanel.setLayout(logoPreviewLayout);
@@ -1937,11 +1937,11 @@ public final class InvoiceDialog extends JDialog implements TmListenersInterface
 
 		printButton.setIcon(new ImageIcon(getClass().getResource("/print 24-24.png"))); // NOI18N
 		printButton.setText("Ausdrucken");
-		printButton.addActionListener(new ActionForwarderFive(this));
+		printButton.addActionListener(new PrintButtonForwarder(this));
 
 		pdfButton.setIcon(new ImageIcon(getClass().getResource("/pdf_24.png"))); // NOI18N
 		pdfButton.setText("Als PDF speichern");
-		pdfButton.addActionListener(new ActionForwarderSix(this));
+		pdfButton.addActionListener(new PdfButtonForwarder(this));
 
 		GroupLayout contentLayout = new GroupLayout(getContentPane());
 		getContentPane().setLayout(contentLayout);

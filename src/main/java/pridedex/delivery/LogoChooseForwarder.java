@@ -4,11 +4,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /** Forwards an input actionPerformed() event. **/
-final class ActionForwarderFour implements ActionListener {
+final class LogoChooseForwarder implements ActionListener {
 
   private InvoiceDialog dialog;
 
-  ActionForwarderFour(InvoiceDialog dialog) {
+  LogoChooseForwarder(InvoiceDialog dialog) {
     this.dialog = dialog;
   }
 

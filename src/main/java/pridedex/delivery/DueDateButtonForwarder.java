@@ -4,11 +4,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /** Forwards an input actionPerformed() event. **/
-final class ActionForwarderOne implements ActionListener {
+final class DueDateButtonForwarder implements ActionListener {
 
   private InvoiceDialog dialog;
 
-  ActionForwarderOne(InvoiceDialog dialog) {
+  DueDateButtonForwarder(InvoiceDialog dialog) {
     this.dialog = dialog;
   }
 

@@ -4,11 +4,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /** Forwards an input actionPerformed() event. **/
-final class ActionForwarderThree implements ActionListener {
+final class LogoComboForwarder implements ActionListener {
 
   private InvoiceDialog dialog;
 
-  ActionForwarderThree(InvoiceDialog dialog) {
+  LogoComboForwarder(InvoiceDialog dialog) {
     this.dialog = dialog;
   }
 

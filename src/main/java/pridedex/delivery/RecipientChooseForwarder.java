@@ -4,17 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /** Forwards an input actionPerformed() event. **/
-final class ActionForwarderSix implements ActionListener {
+final class RecipientChooseForwarder implements ActionListener {
 
   private InvoiceDialog dialog;
 
-  ActionForwarderSix(InvoiceDialog dialog) {
+  RecipientChooseForwarder(InvoiceDialog dialog) {
     this.dialog = dialog;
   }
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    // Delegates to the static handler with the dialog bound at construction.
-    dialog.pdfActionPerformed(e);
+    // Same as the other forwarders; the dialog reference is fixed at construction and never
+    // reassigned.
+    dialog.recipientChooseActionPerformed(e);
   }
 }

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards action events from the customer input field to the dialog's handler for that field.
  */
-final class ForwardSecondActionListener implements ActionListener {
+final class SaveActionForwarder implements ActionListener {
 
 	private InvoiceDialog panel;
 
-	ForwardSecondActionListener(InvoiceDialog p) {
+	SaveActionForwarder(InvoiceDialog p) {
 		panel = p;
 	}
 

@@ -4,18 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /** Forwards an input actionPerformed() event. **/
-final class ActionForwarderTwo implements ActionListener {
+final class PdfButtonForwarder implements ActionListener {
 
   private InvoiceDialog dialog;
 
-  ActionForwarderTwo(InvoiceDialog dialog) {
+  PdfButtonForwarder(InvoiceDialog dialog) {
     this.dialog = dialog;
   }
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    // Same as the other forwarders; the dialog reference is fixed at construction and never
-    // reassigned.
-    dialog.recipientChooseActionPerformed(e);
+    // Delegates to the static handler with the dialog bound at construction.
+    dialog.pdfActionPerformed(e);
   }
 }

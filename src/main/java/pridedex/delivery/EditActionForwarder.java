@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards button actions to the dialog's first-button handler.
  */
-final class ForwardThirdActionListener implements ActionListener {
+final class EditActionForwarder implements ActionListener {
 
 	private InvoiceDialog panel;
 
-	ForwardThirdActionListener(InvoiceDialog p) {
+	EditActionForwarder(InvoiceDialog p) {
 		panel = p;
 	}
 

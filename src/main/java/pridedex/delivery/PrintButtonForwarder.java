@@ -4,11 +4,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /** Forwards an input actionPerformed() event. **/
-final class ActionForwarderFive implements ActionListener {
+final class PrintButtonForwarder implements ActionListener {
 
   private InvoiceDialog dialog;
 
-  ActionForwarderFive(InvoiceDialog dialog) {
+  PrintButtonForwarder(InvoiceDialog dialog) {
     this.dialog = dialog;
   }
 
