@@ -457,7 +457,7 @@ public final class ZahlungPanel extends javax.swing.JPanel implements InterfaceP
         // labels and by data from the database.
         zahlungsmethodeCombo.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
         zahlungsmethodeButton.setText("auswählen...");
-        zahlungsmethodeButton.addActionListener(new RecordEditActionRelay0(this));
+        zahlungsmethodeButton.addActionListener(new PaymentMethodButtonRelay(this));
         referenzLabel.setText("Referenz:");
         interneNotizLabel.setText("Interne Notiz:");
         referenzArea.setColumns(20);
@@ -566,7 +566,7 @@ public final class ZahlungPanel extends javax.swing.JPanel implements InterfaceP
         mitgliedsnummerField.setText("jTextField5");
         mitgliedsnummerLabel.setText("Mitgliedsnummer:");
         mitgliedButton.setText("auswählen...");
-        mitgliedButton.addActionListener(new RecordEditActionRelay1(this));
+        mitgliedButton.addActionListener(new MemberButtonRelay(this));
         name1Label.setText("Name1:");
         name2Label.setText("Name2:");
         name3Label.setText("Name3:");

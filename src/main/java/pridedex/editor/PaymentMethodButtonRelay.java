@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the payment-method button to the panel's package-private handler.
  */
-final class RecordEditActionRelay0 implements ActionListener {
+final class PaymentMethodButtonRelay implements ActionListener {
     private ZahlungPanel panel;
 
-    RecordEditActionRelay0(ZahlungPanel panel) {
+    PaymentMethodButtonRelay(ZahlungPanel panel) {
         this.panel = panel;
     }
 

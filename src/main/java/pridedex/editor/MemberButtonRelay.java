@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the member button to the panel's package-private handler.
  */
-final class RecordEditActionRelay1 implements ActionListener {
+final class MemberButtonRelay implements ActionListener {
     private ZahlungPanel panel;
 
-    RecordEditActionRelay1(ZahlungPanel panel) {
+    MemberButtonRelay(ZahlungPanel panel) {
         this.panel = panel;
     }
 
