@@ -50,21 +50,21 @@ public final class TeilnehmerPanel extends JPanel implements InterfaceWaitCursor
         addButton.setText("Teilnehmer");
         addButton.setToolTipText("");
         addButton.setName(""); // NOI18N
-        addButton.addActionListener(new PanelForwarder000(this));
+        addButton.addActionListener(new AddButtonForwarder(this));
 
         editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         editButton.setToolTipText("");
-        editButton.addActionListener(new PanelForwarder100(this));
+        editButton.addActionListener(new EditButtonForwarder(this));
 
         deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         deleteButton.setToolTipText("");
-        deleteButton.addActionListener(new PanelForwarder200(this));
+        deleteButton.addActionListener(new DeleteButtonForwarder(this));
 
         countLabel.setText("[0]");
 
         settingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         settingsButton.setToolTipText("");
-        settingsButton.addActionListener(new PanelForwarder300(this));
+        settingsButton.addActionListener(new SettingsButtonForwarder(this));
 
         // Placeholder four-column model; initTabelle replaces it with the real model from
         // setTabMod.

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 /**
  * Forwards edit-button actions to the panel's editButtonActionPerformed.
  */
-final class PanelForwarder100 implements ActionListener {
+final class EditButtonForwarder implements ActionListener {
     /* (non-Javadoc)
 	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
 	 */
@@ -14,7 +14,7 @@ final class PanelForwarder100 implements ActionListener {
 		this.panel.editButtonActionPerformed(actionevent);
 	}
 
-	PanelForwarder100(TeilnehmerPanel teilnehmerpanel) {
+	EditButtonForwarder(TeilnehmerPanel teilnehmerpanel) {
 		this.panel = teilnehmerpanel;
 	}
 	private TeilnehmerPanel panel;

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 /**
  * Forwards settings-button actions to the panel's settingsButtonActionPerformed.
  */
-final class PanelForwarder300 implements ActionListener {
+final class SettingsButtonForwarder implements ActionListener {
     /* (non-Javadoc)
 	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
 	 */
@@ -14,7 +14,7 @@ final class PanelForwarder300 implements ActionListener {
 		this.panel.settingsButtonActionPerformed(actionevent);
 	}
 
-	PanelForwarder300(TeilnehmerPanel teilnehmerpanel) {
+	SettingsButtonForwarder(TeilnehmerPanel teilnehmerpanel) {
 		this.panel = teilnehmerpanel;
 	}
 

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards add-button actions to the panel's addButtonActionPerformed.
+ * Forwards delete-button actions to the panel's deleteButtonActionPerformed.
  */
-final class PanelForwarder000 implements ActionListener {
-	/* (non-Javadoc)
+final class DeleteButtonForwarder implements ActionListener {
+    /* (non-Javadoc)
 	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
 	 */
 	public final void actionPerformed(ActionEvent actionevent) {
-		this.panel.addButtonActionPerformed(actionevent);
+		this.panel.deleteButtonActionPerformed(actionevent);
 	}
 
-	PanelForwarder000(TeilnehmerPanel teilnehmerpanel) {
+	DeleteButtonForwarder(TeilnehmerPanel teilnehmerpanel) {
 		this.panel = teilnehmerpanel;
 	}
 

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards delete-button actions to the panel's deleteButtonActionPerformed.
+ * Forwards add-button actions to the panel's addButtonActionPerformed.
  */
-final class PanelForwarder200 implements ActionListener {
-    /* (non-Javadoc)
+final class AddButtonForwarder implements ActionListener {
+	/* (non-Javadoc)
 	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
 	 */
 	public final void actionPerformed(ActionEvent actionevent) {
-		this.panel.deleteButtonActionPerformed(actionevent);
+		this.panel.addButtonActionPerformed(actionevent);
 	}
 
-	PanelForwarder200(TeilnehmerPanel teilnehmerpanel) {
+	AddButtonForwarder(TeilnehmerPanel teilnehmerpanel) {
 		this.panel = teilnehmerpanel;
 	}
 
