@@ -53,8 +53,8 @@ final class CourseDialog extends JDialog {
 
         JButton refreshButton = new JButton(new ImageIcon(getClass().getResource("/refresh_24.png")));
         refreshButton.setToolTipText(controller.s("aktualisieren"));
-        refreshButton.addActionListener(new EditDialogListener1(this));
-        codeTextField.addActionListener(new EditDialogListener2(this));
+        refreshButton.addActionListener(new RefreshButtonListener(this));
+        codeTextField.addActionListener(new CodeFieldListener(this));
         JPanel kursPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         kursPanel.add(new JLabel(controller.s("kursnummer") + ":"));
         kursPanel.add(codeTextField);
@@ -62,9 +62,9 @@ final class CourseDialog extends JDialog {
         kursPanel.add(kursLabel);
 
         JButton resultButton = new JButton(controller.s("speichern"));
-        resultButton.addActionListener(new EditDialogListener4(this));
+        resultButton.addActionListener(new ResultButtonListener(this));
         JButton closeButton = new JButton(controller.s("abbrechen"));
-        closeButton.addActionListener(new EditDialogListener3(this));
+        closeButton.addActionListener(new CloseButtonListener(this));
         JPanel knoepfe = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         knoepfe.add(resultButton);
         knoepfe.add(closeButton);

@@ -4,20 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the code field's action event to the dialog's handler.
+ * Passes the close button event on to the dialog.
  */
-final class EditDialogListener2 implements ActionListener {
+final class CloseButtonListener implements ActionListener {
 
     private CourseDialog dialog;
 
-    EditDialogListener2(CourseDialog dialog) {
+    CloseButtonListener(CourseDialog dialog) {
         this.dialog = dialog;
     }
 
-
     @Override
     public void actionPerformed(ActionEvent e) {
-        dialog.codeTextFieldActionPerformed(e);
+        dialog.closeButtonActionPerformed(e);
     }
 
 }

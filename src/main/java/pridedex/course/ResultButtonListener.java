@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the button event to the dialog's refresh handler.
+ * Passes the result button event to the dialog's handler.
  */
-final class EditDialogListener1 implements ActionListener {
+final class ResultButtonListener implements ActionListener {
 
     private CourseDialog dialog;
 
-    EditDialogListener1(CourseDialog dialog) {
+    ResultButtonListener(CourseDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        dialog.refreshButtonActionPerformed(e);
+        dialog.resultButtonActionPerformed(e);
     }
 
 }

@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the result button event to the dialog's handler.
+ * Passes the button event to the dialog's refresh handler.
  */
-final class EditDialogListener4 implements ActionListener {
+final class RefreshButtonListener implements ActionListener {
 
     private CourseDialog dialog;
 
-    EditDialogListener4(CourseDialog dialog) {
+    RefreshButtonListener(CourseDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        dialog.resultButtonActionPerformed(e);
+        dialog.refreshButtonActionPerformed(e);
     }
 
 }

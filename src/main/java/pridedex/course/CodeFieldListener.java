@@ -4,19 +4,20 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the close button event on to the dialog.
+ * Passes the code field's action event to the dialog's handler.
  */
-final class EditDialogListener3 implements ActionListener {
+final class CodeFieldListener implements ActionListener {
 
     private CourseDialog dialog;
 
-    EditDialogListener3(CourseDialog dialog) {
+    CodeFieldListener(CourseDialog dialog) {
         this.dialog = dialog;
     }
 
+
     @Override
     public void actionPerformed(ActionEvent e) {
-        dialog.closeButtonActionPerformed(e);
+        dialog.codeTextFieldActionPerformed(e);
     }
 
 }
