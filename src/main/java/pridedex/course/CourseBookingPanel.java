@@ -47,19 +47,19 @@ public final class CourseBookingPanel extends JPanel {
     CourseBookingPanel(Controller controller) {
         this.controller = controller;
         JPanel toolbar = new JPanel(new FlowLayout(FlowLayout.LEFT));
-        toolbar.add(button(new JButton("<<"), "eine_woche_zurueck", new FirstActionListener(this)));
-        toolbar.add(button(new JButton("<"), "einen_tag_zurueck", new SecondActionListener(this)));
+        toolbar.add(button(new JButton("<<"), "eine_woche_zurueck", new WeekBackListener(this)));
+        toolbar.add(button(new JButton("<"), "einen_tag_zurueck", new DayBackListener(this)));
         todayButton.setText(controller.s("heute"));
-        toolbar.add(button(todayButton, "heute", new ThirdActionListener(this)));
-        toolbar.add(button(new JButton(">"), "einen_tag_vor", new FourthActionListener(this)));
-        toolbar.add(button(new JButton(">>"), "eine_woche_vor", new FifthActionListener(this)));
+        toolbar.add(button(todayButton, "heute", new TodayListener(this)));
+        toolbar.add(button(new JButton(">"), "einen_tag_vor", new DayForwardListener(this)));
+        toolbar.add(button(new JButton(">>"), "eine_woche_vor", new WeekForwardListener(this)));
         toolbar.add(new JLabel(controller.s("datum") + ":"));
-        dateField.addActionListener(new SixthActionListener(this));
+        dateField.addActionListener(new DateFieldListener(this));
         toolbar.add(dateField);
-        dateButton = button(new JToggleButton(controller.s("anzeigen")), "datum_anzeigen", new SeventhActionListener(this));
+        dateButton = button(new JToggleButton(controller.s("anzeigen")), "datum_anzeigen", new ShowDateListener(this));
         toolbar.add(dateButton);
         toolbar.add(button(new JButton(new ImageIcon(getClass().getResource("/refresh_24.png"))), "aktualisieren",
-                new EighthActionListener(this)));
+                new PlanRefreshListener(this)));
         ButtonGroup gruppe = new ButtonGroup();
         gruppe.add(todayButton);
         gruppe.add(dateButton);
@@ -151,38 +151,38 @@ public final class CourseBookingPanel extends JPanel {
         showDate(TmDatum.getDatum_Plus(selectedDate, Calendar.DATE, tage));
     }
 
-    static void onFirstAction(CourseBookingPanel owner, ActionEvent ev) {
+    static void onWeekBack(CourseBookingPanel owner, ActionEvent ev) {
         owner.moveDays(-7);
     }
 
-    static void onSecondAction(CourseBookingPanel owner, ActionEvent ev) {
+    static void onDayBack(CourseBookingPanel owner, ActionEvent ev) {
         owner.moveDays(-1);
     }
 
-    static void onThirdAction(CourseBookingPanel owner, ActionEvent ev) {
+    static void onToday(CourseBookingPanel owner, ActionEvent ev) {
         owner.showDate(TmDatum.getCurDatum());
     }
 
-    static void onFourthAction(CourseBookingPanel owner, ActionEvent ev) {
+    static void onDayForward(CourseBookingPanel owner, ActionEvent ev) {
         owner.moveDays(1);
     }
 
-    static void onFifthAction(CourseBookingPanel owner, ActionEvent ev) {
+    static void onWeekForward(CourseBookingPanel owner, ActionEvent ev) {
         owner.moveDays(7);
     }
 
     /** Enter in the date field: shows the entered day; text that is no date shows the day again. */
-    static void onSixthAction(CourseBookingPanel owner, ActionEvent ev) {
+    static void onDateEntered(CourseBookingPanel owner, ActionEvent ev) {
         Date datum = TmDatum.guiToDate(owner.controller, owner.dateField.getText());
         owner.showDate(datum == null ? owner.selectedDate : datum);
     }
 
     /** The date button: shows the day entered in the date field. */
-    static void onSeventhAction(CourseBookingPanel owner, ActionEvent ev) {
-        onSixthAction(owner, ev);
+    static void onShowDate(CourseBookingPanel owner, ActionEvent ev) {
+        onDateEntered(owner, ev);
     }
 
-    static void onEighthAction(CourseBookingPanel owner, ActionEvent ev) {
+    static void onPlanRefresh(CourseBookingPanel owner, ActionEvent ev) {
         owner.refresh();
     }
 }
