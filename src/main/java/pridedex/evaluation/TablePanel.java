@@ -74,11 +74,11 @@ public final class TablePanel extends JPanel implements InterfaceWaitCursor {
 
     // Buttons in the order pdf, export, print
     JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
-    buttonPanel.add(button("/pdf_24.png", "", new TablePanelListenerOne(this)));
+    buttonPanel.add(button("/pdf_24.png", "", new TablePdfListener(this)));
     buttonPanel.add(button("/export_24.png", controller.s("exportieren"),
-        new TablePanelListenerTwo(this)));
+        new TableExportListener(this)));
     buttonPanel.add(button("/print 24-24.png", controller.s("drucken"),
-        new TablePanelListenerThree(this)));
+        new TablePrintListener(this)));
     countLabel = new JLabel("[0]", SwingConstants.RIGHT);
 
     JPanel tablePanel = new JPanel(new BorderLayout());
@@ -160,7 +160,7 @@ public final class TablePanel extends JPanel implements InterfaceWaitCursor {
   }
 
   /** PDF-Button. **/
-  static void onActionOne(TablePanel owner, ActionEvent e) {
+  static void onPdf(TablePanel owner, ActionEvent e) {
     if (!owner.hasData()) {
       return;
     }
@@ -170,7 +170,7 @@ public final class TablePanel extends JPanel implements InterfaceWaitCursor {
   }
 
   /** Export-Button. **/
-  static void onActionTwo(TablePanel owner, ActionEvent e) {
+  static void onExport(TablePanel owner, ActionEvent e) {
     if (owner.hasData()) {
       TmExportTabelle.export(owner.controller, owner.table,
           owner.title + " " + TmDatum.getCurDatum(owner.controller));
@@ -178,7 +178,7 @@ public final class TablePanel extends JPanel implements InterfaceWaitCursor {
   }
 
   /** Drucken-Button. **/
-  static void onActionThree(TablePanel owner, ActionEvent e) {
+  static void onPrint(TablePanel owner, ActionEvent e) {
     if (!owner.hasData()) {
       return;
     }

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /** Forwards an actionPerformed() event. **/
-final class TablePanelListenerTwo implements ActionListener {
+final class TableExportListener implements ActionListener {
 
   private TablePanel owner;
 
-  TablePanelListenerTwo(TablePanel owner) {
+  TableExportListener(TablePanel owner) {
     this.owner = owner;
   }
 
   @Override
   public final void actionPerformed(ActionEvent e) {
     // Forwards the event to the owner's static handler unchanged.
-    TablePanel.onActionTwo(owner, e);
+    TablePanel.onExport(owner, e);
   }
 }

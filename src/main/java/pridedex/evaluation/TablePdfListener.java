@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /** Forwards an actionPerformed() event. **/
-final class TablePanelListenerOne implements ActionListener {
+final class TablePdfListener implements ActionListener {
 
   private TablePanel owner;
 
-  TablePanelListenerOne(TablePanel owner) {
+  TablePdfListener(TablePanel owner) {
     this.owner = owner;
   }
 
   @Override
   public final void actionPerformed(ActionEvent arg0) {
     // Forwards the event to the owner's static handler unchanged.
-    TablePanel.onActionOne(owner, arg0);
+    TablePanel.onPdf(owner, arg0);
   }
 }
