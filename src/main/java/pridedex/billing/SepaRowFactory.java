@@ -20,7 +20,7 @@ public final class SepaRowFactory {
 		// nothing is found.
 		final DataboxZeile adresse = RowLookup.findRowByName(ctrl, dto.get(28));
 		if (adresse == null) {
-			TmLog.log((new StringBuilder("Person not found: ")).append(dto.get(8)).toString());
+			TmLog.log("Person not found: " + dto.get(8));
 			return null;
 		}
 
@@ -113,7 +113,7 @@ public final class SepaRowFactory {
 		// Counts up from the start value until the number is not in column 5 of table 2553. The
 		// returned id is therefore one past the last taken id in a run of consecutive taken ids.
 		do {
-			final String tempEndToEndIdVal = (new StringBuilder()).append(endToEndIdVal).toString();
+			final String tempEndToEndIdVal = String.valueOf(endToEndIdVal);
 			final Iterator iter = ctrl.getData().getTabelle(2553, 0).getZeilen().iterator();
 			boolean foundId = false;
 			while (iter.hasNext()) {
@@ -127,7 +127,7 @@ public final class SepaRowFactory {
 				break;
 			endToEndIdVal++;
 		} while (true);
-		return (new StringBuilder()).append(endToEndIdVal).toString();
+		return String.valueOf(endToEndIdVal);
 	}
 
 }

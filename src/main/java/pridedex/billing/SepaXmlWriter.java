@@ -27,13 +27,13 @@ public final class SepaXmlWriter {
 		// MsgId and PmtInfId differ only in the prefix letter, e.g. invoiceTime "20240101" and
 		// sequenceType "RCUR" give "M20240101-RCUR" and "P20240101-RCUR". Calling twice with the
 		// same arguments repeats both ids.
-		final String msgId = (new StringBuilder("M")).append(invoiceTime).append("-").append(sequenceType).toString();
+		final String msgId = "M" + invoiceTime + "-" + sequenceType;
 		final String creDtTm = TmTimestamp.getCurTimeStamp_inISOFormat();
 		final String name = ctrl.getDBEinstellung("sepa.1");
 		final String iban = ctrl.getDBEinstellung("sepa.2");
 		final String bic = ctrl.getDBEinstellung("sepa.3");
 		final String creditorId = ctrl.getDBEinstellung("sepa.4");
-		final String pmtInfId = new StringBuilder("P").append(invoiceTime).append("-").append(sequenceType).toString();
+		final String pmtInfId = "P" + invoiceTime + "-" + sequenceType;
 		// The control sum is computed before the loop writes the rows. Both walk the same list, so
 		// CtrlSum matches the rows only if every amount parses in calculateSum.
 		final String ctrlSum = calculateSum(ctrl, dtos);
@@ -51,15 +51,15 @@ public final class SepaXmlWriter {
 		data.append("\n");
 		// NbOfTxs is written twice with the same dtos.size(), once in GrpHdr and once in PmtInf.
 		// Both must stay equal to the number of DrctDbtTxInf blocks.
-		data.append((new StringBuilder("\t\t\t<MsgId>")).append(msgId).append("</MsgId>").toString());
+		data.append("\t\t\t<MsgId>" + msgId + "</MsgId>");
 		data.append("\n");
-		data.append((new StringBuilder("\t\t\t<CreDtTm>")).append(creDtTm).append("</CreDtTm>").toString());
+		data.append("\t\t\t<CreDtTm>" + creDtTm + "</CreDtTm>");
 		data.append("\n");
-		data.append((new StringBuilder("\t\t\t<NbOfTxs>")).append(dtos.size()).append("</NbOfTxs>").toString());
+		data.append("\t\t\t<NbOfTxs>" + dtos.size() + "</NbOfTxs>");
 		data.append("\n");
 		data.append("\t\t\t<InitgPty>");
 		data.append("\n");
-		data.append((new StringBuilder("\t\t\t\t<Nm>")).append(escapeXml(name)).append("</Nm>").toString());
+		data.append("\t\t\t\t<Nm>" + escapeXml(name) + "</Nm>");
 		data.append("\n");
 		data.append("\t\t\t</InitgPty>");
 		data.append("\n");
@@ -67,13 +67,13 @@ public final class SepaXmlWriter {
 		data.append("\n");
 		data.append("\t\t<PmtInf>");
 		data.append("\n");
-		data.append((new StringBuilder("\t\t\t<PmtInfId>")).append(pmtInfId).append("</PmtInfId>").toString());
+		data.append("\t\t\t<PmtInfId>" + pmtInfId + "</PmtInfId>");
 		data.append("\n");
 		data.append("\t\t\t<PmtMtd>DD</PmtMtd>");
 		data.append("\n");
-		data.append((new StringBuilder("\t\t\t<NbOfTxs>")).append(dtos.size()).append("</NbOfTxs>").toString());
+		data.append("\t\t\t<NbOfTxs>" + dtos.size() + "</NbOfTxs>");
 		data.append("\n");
-		data.append((new StringBuilder("\t\t\t<CtrlSum>")).append(ctrlSum).append("</CtrlSum>").toString());
+		data.append("\t\t\t<CtrlSum>" + ctrlSum + "</CtrlSum>");
 		data.append("\n");
 		data.append("\t\t\t<PmtTpInf>");
 		data.append("\n");
@@ -91,15 +91,15 @@ public final class SepaXmlWriter {
 		data.append("\n");
 		// The caller's sequenceType is written for every row. Column 16 of each row is not read
 		// here.
-		data.append((new StringBuilder("\t\t\t\t<SeqTp>")).append(sequenceType).append("</SeqTp>").toString());
+		data.append("\t\t\t\t<SeqTp>" + sequenceType + "</SeqTp>");
 		data.append("\n");
 		data.append("\t\t\t</PmtTpInf>");
 		data.append("\n");
-		data.append((new StringBuilder("\t\t\t<ReqdColltnDt>")).append(reqdColltnDt).append("</ReqdColltnDt>").toString());
+		data.append("\t\t\t<ReqdColltnDt>" + reqdColltnDt + "</ReqdColltnDt>");
 		data.append("\n");
 		data.append("\t\t\t<Cdtr>");
 		data.append("\n");
-		data.append((new StringBuilder("\t\t\t\t<Nm>")).append(escapeXml(name)).append("</Nm>").toString());
+		data.append("\t\t\t\t<Nm>" + escapeXml(name) + "</Nm>");
 		data.append("\n");
 		data.append("\t\t\t</Cdtr>");
 		data.append("\n");
@@ -109,7 +109,7 @@ public final class SepaXmlWriter {
 		data.append("\n");
 		// IBAN, BIC and creditor id come from settings and are written without escaping, unlike
 		// the name.
-		data.append((new StringBuilder("\t\t\t\t\t<IBAN>")).append(iban).append("</IBAN>").toString());
+		data.append("\t\t\t\t\t<IBAN>" + iban + "</IBAN>");
 		data.append("\n");
 		data.append("\t\t\t\t</Id>");
 		data.append("\n");
@@ -119,7 +119,7 @@ public final class SepaXmlWriter {
 		data.append("\n");
 		data.append("\t\t\t\t<FinInstnId>");
 		data.append("\n");
-		data.append((new StringBuilder("\t\t\t\t\t<BIC>")).append(bic).append("</BIC>").toString());
+		data.append("\t\t\t\t\t<BIC>" + bic + "</BIC>");
 		data.append("\n");
 		data.append("\t\t\t\t</FinInstnId>");
 		data.append("\n");
@@ -135,7 +135,7 @@ public final class SepaXmlWriter {
 		data.append("\n");
 		data.append("\t\t\t\t\t\t<Othr>");
 		data.append("\n");
-		data.append((new StringBuilder("\t\t\t\t\t\t\t<Id>")).append(creditorId).append("</Id>").toString());
+		data.append("\t\t\t\t\t\t\t<Id>" + creditorId + "</Id>");
 		data.append("\n");
 		data.append("\t\t\t\t\t\t\t<SchmeNm>");
 		data.append("\n");
@@ -158,19 +158,19 @@ public final class SepaXmlWriter {
 			data.append("\n");
 			data.append("\t\t\t\t<PmtId>");
 			data.append("\n");
-			data.append((new StringBuilder("\t\t\t\t\t<EndToEndId>")).append(dto.get(5)).append("</EndToEndId>").toString());
+			data.append("\t\t\t\t\t<EndToEndId>" + dto.get(5) + "</EndToEndId>");
 			data.append("\n");
 			data.append("\t\t\t\t</PmtId>");
 			data.append("\n");
 			// Column 15 is the currency and column 14 the amount. formatAmount turns the stored
 			// amount into the "euro.cent" text the schema expects.
-			data.append((new StringBuilder("\t\t\t\t<InstdAmt Ccy=\"")).append(dto.get(15)).append("\">").append(formatAmount(dto.get(14))).append("</InstdAmt>").toString());
+			data.append("\t\t\t\t<InstdAmt Ccy=\"" + dto.get(15) + "\">" + formatAmount(dto.get(14)) + "</InstdAmt>");
 			data.append("\n");
 			data.append("\t\t\t\t<DrctDbtTx>");
 			data.append("\n");
 			data.append("\t\t\t\t\t<MndtRltdInf>");
 			data.append("\n");
-			data.append((new StringBuilder("\t\t\t\t\t\t<MndtId>")).append(dto.get(9)).append("</MndtId>").toString());
+			data.append("\t\t\t\t\t\t<MndtId>" + dto.get(9) + "</MndtId>");
 			data.append("\n");
 			// If the stored signature date cannot be read, today's date is written instead, so a
 			// row is never left without DtOfSgntr.
@@ -178,7 +178,7 @@ public final class SepaXmlWriter {
 			if (dateOfSignature == null)
 				dateOfSignature = TmDatum.getCurDatum();
 			final String dateOfSignatureString = TmDatum_StrToDate.getDatumString(dateOfSignature, "yyyy-MM-dd");
-			data.append((new StringBuilder("\t\t\t\t\t\t<DtOfSgntr>")).append(dateOfSignatureString).append("</DtOfSgntr>").toString());
+			data.append("\t\t\t\t\t\t<DtOfSgntr>" + dateOfSignatureString + "</DtOfSgntr>");
 			data.append("\n");
 			data.append("\t\t\t\t\t\t<AmdmntInd>false</AmdmntInd>");
 			data.append("\n");
@@ -190,7 +190,7 @@ public final class SepaXmlWriter {
 			data.append("\n");
 			data.append("\t\t\t\t\t<FinInstnId>");
 			data.append("\n");
-			data.append((new StringBuilder("\t\t\t\t\t\t<BIC>")).append(dto.get(12)).append("</BIC>").toString());
+			data.append("\t\t\t\t\t\t<BIC>" + dto.get(12) + "</BIC>");
 			data.append("\n");
 			data.append("\t\t\t\t\t</FinInstnId>");
 			data.append("\n");
@@ -199,7 +199,7 @@ public final class SepaXmlWriter {
 			data.append("\t\t\t\t<Dbtr>");
 			data.append("\n");
 			// The debtor name from column 10 is written both as Dbtr and as UltmtDbtr.
-			data.append((new StringBuilder("\t\t\t\t\t<Nm>")).append(escapeXml(dto.get(10))).append("</Nm>").toString());
+			data.append("\t\t\t\t\t<Nm>" + escapeXml(dto.get(10)) + "</Nm>");
 			data.append("\n");
 			data.append("\t\t\t\t</Dbtr>");
 			data.append("\n");
@@ -207,7 +207,7 @@ public final class SepaXmlWriter {
 			data.append("\n");
 			data.append("\t\t\t\t\t<Id>");
 			data.append("\n");
-			data.append((new StringBuilder("\t\t\t\t\t\t<IBAN>")).append(dto.get(11)).append("</IBAN>").toString());
+			data.append("\t\t\t\t\t\t<IBAN>" + dto.get(11) + "</IBAN>");
 			data.append("\n");
 			data.append("\t\t\t\t\t</Id>");
 			data.append("\n");
@@ -215,14 +215,14 @@ public final class SepaXmlWriter {
 			data.append("\n");
 			data.append("\t\t\t\t<UltmtDbtr>");
 			data.append("\n");
-			data.append((new StringBuilder("\t\t\t\t\t<Nm>")).append(escapeXml(dto.get(10))).append("</Nm>").toString());
+			data.append("\t\t\t\t\t<Nm>" + escapeXml(dto.get(10)) + "</Nm>");
 			data.append("\n");
 			data.append("\t\t\t\t</UltmtDbtr>");
 			data.append("\n");
 			data.append("\t\t\t\t<RmtInf>");
 			data.append("\n");
 			// Column 18 holds the remittance text, which is escaped like the names.
-			data.append((new StringBuilder("\t\t\t\t\t<Ustrd>")).append(escapeXml(dto.get(18))).append("</Ustrd>").toString());
+			data.append("\t\t\t\t\t<Ustrd>" + escapeXml(dto.get(18)) + "</Ustrd>");
 			data.append("\n");
 			data.append("\t\t\t\t</RmtInf>");
 			data.append("\n");
@@ -252,7 +252,7 @@ public final class SepaXmlWriter {
 			fw.close();
 		} catch (IOException e) {
 			ctrl.showUnerwartetenFehler();
-			TmLog.log((new StringBuilder("Error-writeXml: ")).append(path).append(" ").append(e.getMessage()).toString());
+			TmLog.log("Error-writeXml: " + path + " " + e.getMessage());
 		}
 	}
 
@@ -270,7 +270,7 @@ public final class SepaXmlWriter {
 				sum = sum.plus(betrag);
 			} catch (Exception e) {
 				ctrl.showUnerwartetenFehler();
-				TmLog.log((new StringBuilder("Error-getSum: ")).append(dto.get(14)).toString());
+				TmLog.log("Error-getSum: " + dto.get(14));
 			}
 		}
 		// The sum goes back through the stored string form so it is formatted exactly like each
@@ -284,11 +284,11 @@ public final class SepaXmlWriter {
 		// Cents with one digit get a leading zero, e.g. 12 euro and 5 cent give "12.05" and not
 		// "12.5".
 		final TmBetrag betrag = TmBetrag.parseDbToTmbetrag_OhneException(betragString);
-		final String euro = (new StringBuilder()).append(betrag.getEuro()).toString();
-		String cent = (new StringBuilder()).append(betrag.getCent()).toString();
+		final String euro = String.valueOf(betrag.getEuro());
+		String cent = String.valueOf(betrag.getCent());
 		if (cent.length() == 1)
-			cent = (new StringBuilder("0")).append(cent).toString();
-		return (new StringBuilder()).append(euro).append(".").append(cent).toString();
+			cent = "0" + cent;
+		return euro + "." + cent;
 	}
 
 	// Escapes characters that are not allowed in XML text content

@@ -48,7 +48,7 @@ final class SepaCreateListener implements ActionListener {
 				if (message.isEmpty()) {
 					message = nextZeile.get(8);
 				} else {
-					message = (new StringBuilder(String.valueOf(message))).append("\n").append(nextZeile.get(8)).toString();
+					message = message + "\n" + nextZeile.get(8);
 				}
 			}
 
@@ -76,7 +76,7 @@ final class SepaCreateListener implements ActionListener {
 						String kommentar = obj.get(26);
 						// The new entry, date plus debit text and field 5 of the new row, is put
 						// in front of the old comment so the newest comes first.
-						kommentar = (new StringBuilder(String.valueOf(TmDatum.getCurDatum(panel.controller)))).append(": ").append(panel.controller.s("sepa-lastschrift")).append(" ").append(sepaObj.get(5)).append("\n").append(kommentar).toString();
+						kommentar = TmDatum.getCurDatum(panel.controller) + ": " + panel.controller.s("sepa-lastschrift") + " " + sepaObj.get(5) + "\n" + kommentar;
 						obj.set(26, kommentar);
 						obj.set(9, "J");
 						obj.set(11, TmDatum.getCurDatumToDb());
