@@ -51,7 +51,7 @@ final class DebitDeleteListener implements ActionListener {
 		// 0 is the yes answer of the YES_NO dialog.
 		if (auswahl == 0) {
 			for (Iterator<DataboxZeile> it = objects.iterator(); it.hasNext();) {
-				DataboxZeile object = (DataboxZeile) it.next();
+				DataboxZeile object = it.next();
 				// The parsed date is discarded.
 				TmDatum.dbToDate(object.get(8));
 				panel.controller.getData().remove(10000, object);

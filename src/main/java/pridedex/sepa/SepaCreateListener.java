@@ -43,7 +43,7 @@ final class SepaCreateListener implements ActionListener {
 				}
 			}
 			for (Iterator<DataboxZeile> it = objects.iterator(); it.hasNext();) {
-				DataboxZeile nextZeile = (DataboxZeile) it.next();
+				DataboxZeile nextZeile = it.next();
 				// Joins field 8 of each row, one per line, with no leading newline.
 				if (message.isEmpty()) {
 					message = nextZeile.get(8);
@@ -59,13 +59,13 @@ final class SepaCreateListener implements ActionListener {
 				List<String> ids = new ArrayList<String>();
 
 				for (Iterator<DataboxZeile> it = objects.iterator(); it.hasNext();) {
-					DataboxZeile zeile = (DataboxZeile) it.next();
+					DataboxZeile zeile = it.next();
 					ids.add(new StringBuilder().append(zeile.getId()).toString());
 				}
 
 				int anzOk = 0;
 				for (Iterator<String> it1 = ids.iterator(); it1.hasNext();) {
-					String s = (String) it1.next();
+					String s = it1.next();
 					// Each row is looked up again by id in the data table, so the changes are made
 					// to that stored object.
 					DataboxZeile obj = panel.controller.getData().getTabelle(10000, 0).getObjById(s);
