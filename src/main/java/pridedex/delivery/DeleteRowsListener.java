@@ -11,7 +11,6 @@ import javax.swing.JTable;
 
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TmTabelle;
-import tmtemplate.tmUtils.TmDatum;
 import tmtemplate.tmUtils.TmZahl;
 
 /**
@@ -59,7 +58,6 @@ final class DeleteRowsListener implements ActionListener {
 		// Removal happens only after confirmation; with nothing selected the loop does nothing but
 		// the refresh still runs.
 		for (DataboxZeile obj : list) {
-			TmDatum.dbToDate(obj.get(8));
 			panel.controller.getData().remove(10001, obj);
 		}
 		panel.updateTotals();

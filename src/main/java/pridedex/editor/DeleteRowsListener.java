@@ -11,7 +11,6 @@ import javax.swing.JTable;
 
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TmTabelle;
-import tmtemplate.tmUtils.TmDatum;
 import tmtemplate.tmUtils.TmZahl;
 
 /**
@@ -62,8 +61,6 @@ final class DeleteRowsListener implements ActionListener {
 
             if (answer == javax.swing.JOptionPane.YES_OPTION) {
                 for (DataboxZeile row : deleteRows) {
-					// The parsed date is discarded, so this line has no effect on the deletion.
-					TmDatum.dbToDate(row.get(8));
                     
                     this.panel.controller.getData().remove(2513, row);
                 }

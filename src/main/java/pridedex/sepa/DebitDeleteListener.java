@@ -12,7 +12,6 @@ import javax.swing.JTable;
 
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TmTabelle;
-import tmtemplate.tmUtils.TmDatum;
 import tmtemplate.tmUtils.TmZahl;
 
 final class DebitDeleteListener implements ActionListener {
@@ -52,8 +51,6 @@ final class DebitDeleteListener implements ActionListener {
 		if (auswahl == 0) {
 			for (Iterator<DataboxZeile> it = objects.iterator(); it.hasNext();) {
 				DataboxZeile object = it.next();
-				// The parsed date is discarded.
-				TmDatum.dbToDate(object.get(8));
 				panel.controller.getData().remove(10000, object);
 			}
 

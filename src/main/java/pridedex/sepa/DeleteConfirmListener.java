@@ -11,7 +11,6 @@ import javax.swing.JTable;
 
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TmTabelle;
-import tmtemplate.tmUtils.TmDatum;
 import tmtemplate.tmUtils.TmZahl;
 
 /**
@@ -58,8 +57,6 @@ final class DeleteConfirmListener implements ActionListener {
 			return;
 
 		for (DataboxZeile zeile : liste) {
-			// The result of this call is discarded.
-			TmDatum.dbToDate(zeile.get(8));
 			
 			// Löschen
 			panel.controller.getData().remove(10000, zeile);

@@ -11,7 +11,6 @@ import javax.swing.JTable;
 
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TmTabelle;
-import tmtemplate.tmUtils.TmDatum;
 import tmtemplate.tmUtils.TmZahl;
 
 /**
@@ -73,7 +72,6 @@ final class DeleteRowsListener implements ActionListener {
         // Rows are collected before the dialog so that the removal works on the confirmed objects,
         // not on a selection that could change later.
         for (DataboxZeile zeile : rowsToDelete) {
-            TmDatum.dbToDate((zeile.get(8)));
             owner.controller.getData().remove(2553, zeile);
         }
         // table

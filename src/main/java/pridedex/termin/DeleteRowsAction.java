@@ -13,7 +13,6 @@ import javax.swing.JTable;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TmTabelle;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
-import tmtemplate.tmUtils.TmDatum;
 import tmtemplate.tmUtils.TmZahl;
 
 /**
@@ -52,8 +51,6 @@ final class DeleteRowsAction implements ActionListener {
 		for(Iterator iterator = arraylist.iterator(); iterator.hasNext();)
 		{
 			DataboxZeile databoxzeile = (DataboxZeile)iterator.next();
-			// The returned value is not used.
-			TmDatum.dbToDate(databoxzeile.get(8));
 			this.owner.controller.getData().remove(2531, databoxzeile);
 		}
 

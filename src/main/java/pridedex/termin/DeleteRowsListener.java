@@ -11,7 +11,6 @@ import javax.swing.JTable;
 
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TmTabelle;
-import tmtemplate.tmUtils.TmDatum;
 import tmtemplate.tmUtils.TmZahl;
 
 /**
@@ -66,8 +65,6 @@ final class DeleteRowsListener implements ActionListener {
 		// Any answer but YES, including closing the dialog, deletes nothing.
 		if (confirmation == JOptionPane.YES_OPTION) {
 			for (DataboxZeile row : participants) {
-				// The result is discarded; the call only runs the conversion on column 8.
-				TmDatum.dbToDate(row.get(8));
 
 				owner.controller.getData().remove(2532, row);
 			}
