@@ -52,7 +52,7 @@ final class DeleteRowsListener implements ActionListener {
 		// Any answer other than YES, including closing the dialog, returns 0-free and leaves the
 		// data untouched.
 		if (JOptionPane.showConfirmDialog(null, message + "\n" + zeilen, panel.controller.s("bestaetigung"),
-				JOptionPane.YES_NO_OPTION) != 0) {
+				JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
 			return;
 		}
 		// Removal happens only after confirmation; with nothing selected the loop does nothing but

@@ -46,9 +46,8 @@ final class DebitDeleteListener implements ActionListener {
 			}
 		}
 		String string = panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-		int auswahl = JOptionPane.showConfirmDialog(null, string + "\n" + message, panel.controller.s("bestaetigung"), 0);
-		// 0 is the yes answer of the YES_NO dialog.
-		if (auswahl == 0) {
+		int auswahl = JOptionPane.showConfirmDialog(null, string + "\n" + message, panel.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
+		if (auswahl == JOptionPane.YES_OPTION) {
 			for (Iterator<DataboxZeile> it = objects.iterator(); it.hasNext();) {
 				DataboxZeile object = it.next();
 				panel.controller.getData().remove(10000, object);

@@ -66,7 +66,7 @@ final class DeleteRowsListener implements ActionListener {
         frage = owner.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
         // Only a YES answer (value 0) continues. NO or closing the dialog returns before anything
         // is removed.
-        if (JOptionPane.showConfirmDialog(null, frage + "\n" + rows, owner.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION) != 0) {
+        if (JOptionPane.showConfirmDialog(null, frage + "\n" + rows, owner.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
             return;
         }
         // Rows are collected before the dialog so that the removal works on the confirmed objects,

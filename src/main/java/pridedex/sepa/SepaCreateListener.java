@@ -53,9 +53,9 @@ final class SepaCreateListener implements ActionListener {
 			}
 
 			String text = panel.controller.s("wollen_sie_wirklich_lastschrifte_fuer_die_folgenden_abrechnungen_erstellen");
-			int auswahl = JOptionPane.showConfirmDialog(null, text + "\n\n" + message, panel.controller.s("bestaetigung"), 0);
-			// 0 is YES_OPTION for the YES_NO dialog type 0, so only an explicit yes continues.
-			if (auswahl == 0) {
+			int auswahl = JOptionPane.showConfirmDialog(null, text + "\n\n" + message, panel.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
+			// Only an explicit yes continues.
+			if (auswahl == JOptionPane.YES_OPTION) {
 				List<String> ids = new ArrayList<String>();
 
 				for (Iterator<DataboxZeile> it = objects.iterator(); it.hasNext();) {

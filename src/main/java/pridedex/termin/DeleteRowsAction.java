@@ -41,10 +41,8 @@ final class DeleteRowsAction implements ActionListener {
 		}
 
 		String s = this.owner.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-		int i;
-		// Option type 0 is yes/no; any answer other than 0 (yes), including closing the dialog,
-		// cancels without deleting.
-		if((i = JOptionPane.showConfirmDialog(null, s + "\n" + s1, this.owner.controller.s("bestaetigung"), 0)) != 0)
+		// Any answer other than yes, including closing the dialog, cancels without deleting.
+		if (JOptionPane.showConfirmDialog(null, s + "\n" + s1, this.owner.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION)
 			return;
 		// Rows are collected before the dialog so the deletion acts on the selection the user
 		// confirmed.
