@@ -1,6 +1,7 @@
 package pridedex.billing;
 
 import java.util.Date;
+import java.util.Calendar;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
@@ -56,7 +57,7 @@ public final class InvoiceCreator {
 		rowNewRE.set(9, "N");
 		Date rechnungsdatum = TmDatum.getCurDatum();
 		// Due date is set 14 units after today, days if field 5 means days as above.
-		rowNewRE.set(10, TmDatum.dateToDb(TmDatum.getDatum_Plus(rechnungsdatum, 5, 14)));
+		rowNewRE.set(10, TmDatum.dateToDb(TmDatum.getDatum_Plus(rechnungsdatum, Calendar.DATE, 14)));
 		rowNewRE.set(11, "");
 		rowNewRE.set(12, logoPfad);
 		rowNewRE.set(13, logoName);

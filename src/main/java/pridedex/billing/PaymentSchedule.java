@@ -2,6 +2,7 @@ package pridedex.billing;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Calendar;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
@@ -65,13 +66,13 @@ public final class PaymentSchedule {
 					return null;
 				}
 				if (period == 1) {
-					res = TmDatum.getDatum_Plus(begin, 2, 1);
+					res = TmDatum.getDatum_Plus(begin, Calendar.MONTH, 1);
 				} else if (period == 2) {
-					res = TmDatum.getDatum_Plus(begin, 2, 3);
+					res = TmDatum.getDatum_Plus(begin, Calendar.MONTH, 3);
 				} else if (period == 3) {
-					res = TmDatum.getDatum_Plus(begin, 2, 6);
+					res = TmDatum.getDatum_Plus(begin, Calendar.MONTH, 6);
 				} else if (period == 4) {
-					res = TmDatum.getDatum_Plus(begin, 1, 1);
+					res = TmDatum.getDatum_Plus(begin, Calendar.YEAR, 1);
 				}
 				// A first date past the end date is clamped to the end date.
 				if (until != null) {
@@ -86,13 +87,13 @@ public final class PaymentSchedule {
 				return null;
 			}
 			if (period == 1) {
-				res = TmDatum.getDatum_Plus(lastDate, 2, 1);
+				res = TmDatum.getDatum_Plus(lastDate, Calendar.MONTH, 1);
 			} else if (period == 2) {
-				res = TmDatum.getDatum_Plus(lastDate, 2, 3);
+				res = TmDatum.getDatum_Plus(lastDate, Calendar.MONTH, 3);
 			} else if (period == 3) {
-				res = TmDatum.getDatum_Plus(lastDate, 2, 6);
+				res = TmDatum.getDatum_Plus(lastDate, Calendar.MONTH, 6);
 			} else if (period == 4) {
-				res = TmDatum.getDatum_Plus(lastDate, 1, 1);
+				res = TmDatum.getDatum_Plus(lastDate, Calendar.YEAR, 1);
 			}
 			if (until != null) {
 				// Reaching or passing the end makes the end date the last date; annual rows that
@@ -230,9 +231,9 @@ public final class PaymentSchedule {
 		if (typ == 0) {
 			// Mitgliedschaft
 			rowNew.set(0, TmDatum.dateToDb(begin));
-			// Membership end is stored one day earlier than the next due date, assuming field 5
-			// means days, so consecutive periods do not overlap.
-			rowNew.set(1, TmDatum.dateToDb(TmDatum.getDatum_Plus(end, 5, -1)));			
+			// Membership end is stored one day earlier than the next due date, so consecutive
+			// periods do not overlap.
+			rowNew.set(1, TmDatum.dateToDb(TmDatum.getDatum_Plus(end, Calendar.DATE, -1)));			
 		} else {
 			if (begin == null) {
 				rowNew.set(0, "");

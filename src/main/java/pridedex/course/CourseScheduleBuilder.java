@@ -3,6 +3,7 @@ package pridedex.course;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Calendar;
 
 import pridedex.schedule.model.ScheduleBlock;
 import pridedex.schedule.model.ScheduleCell;
@@ -333,7 +334,7 @@ public final class CourseScheduleBuilder {
     public final void loadCourses(final Date dToday, int anzahlTage) {
         // The window reaches from dToday to the date produced by getDatum_Plus; anzahlTage is not
         // used.
-        final Date dUeberTag = TmDatum.getDatum_Plus(dToday, 5, 0);
+        final Date dUeberTag = TmDatum.getDatum_Plus(dToday, Calendar.DATE, 0);
 
         listeKurse = new ArrayList();
 

@@ -2,6 +2,7 @@ package pridedex.delivery;
 
 import java.awt.event.ActionEvent;
 import java.util.Date;
+import java.util.Calendar;
 
 import javax.swing.AbstractAction;
 
@@ -23,7 +24,7 @@ final class DueDateAction extends AbstractAction {
 	public final void actionPerformed(ActionEvent e) {
 		// The offset comes from the two numeric arguments of getDatum_Plus; changing them changes
 		// the proposed due date.
-		Date date = TmDatum.getDatum_Plus(TmDatum.getCurDatum(), 2, 1);
+		Date date = TmDatum.getDatum_Plus(TmDatum.getCurDatum(), Calendar.MONTH, 1);
 		panel.dueDateInputField.setText(TmDatum.dateToGui(panel.controller, date));
 	}
 }

@@ -14,6 +14,7 @@ import java.io.FileOutputStream;
 import java.nio.channels.FileChannel;
 import java.util.Date;
 import java.util.List;
+import java.util.Calendar;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -250,7 +251,7 @@ public final class InvoiceDialog extends JDialog implements TmListenersInterface
 		final Date today   = TmDatum.getCurDatum();
 		// The default due date is computed from today. The row value replaces it below when
 		// editing.
-		final Date payDate = TmDatum.getDatum_Plus(today, 5, 14);
+		final Date payDate = TmDatum.getDatum_Plus(today, Calendar.DATE, 14);
 		dueDateInputField.setText(TmDatum.dateToGui(this.controller, payDate));
 		paidDateField.setText("");
 		addressLine1Field.setText(OwnAddressPanel.readAddressLine1(this.controller));

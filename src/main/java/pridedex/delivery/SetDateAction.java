@@ -2,6 +2,7 @@ package pridedex.delivery;
 
 import java.awt.event.ActionEvent;
 import java.util.Date;
+import java.util.Calendar;
 
 import javax.swing.AbstractAction;
 
@@ -27,7 +28,7 @@ final class SetDateAction extends AbstractAction {
     public final void actionPerformed(ActionEvent e) {
         // The new due date is today shifted by getDatum_Plus with the arguments 5 and 14; changing
         // them changes every date this action sets.
-        Date newDate = TmDatum.getDatum_Plus(TmDatum.getCurDatum(), 5, 14);
+        Date newDate = TmDatum.getDatum_Plus(TmDatum.getCurDatum(), Calendar.DATE, 14);
 
         // The text is formatted for the GUI through the owner's controller, so it follows the same
         // date format as typed input.

@@ -2,6 +2,7 @@ package pridedex.evaluation;
 
 import java.awt.Dimension;
 import java.util.Date;
+import java.util.Calendar;
 
 import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
@@ -116,9 +117,9 @@ public final class InvoicesPanel extends JPanel
         TmDatum.getYYYY_ausDate(cur));
     // Field code 2 with -12 goes back twelve months; for example a current date in May 2024 gives
     // 01.05.2023.
-    Date fromDat = TmDatum.getDatum_Plus(toDat, 2, -12);
+    Date fromDat = TmDatum.getDatum_Plus(toDat, Calendar.MONTH, -12);
     // Bis: Anfang des folgenden Monats
-    toDat = TmDatum.getDatum_Plus(toDat, 2, 1);
+    toDat = TmDatum.getDatum_Plus(toDat, Calendar.MONTH, 1);
     this.fromField.setText(TmDatum.dateToGui(this.controller, fromDat));
     this.toField.setText(TmDatum.dateToGui(this.controller, toDat));
 
