@@ -37,18 +37,18 @@ public final class AppointmentDialog extends JDialog implements TmListenersInter
     private IListener listener;
     private int parentId;
     private String raumId = "";
-    private String kursId = "";
-    private String kursleiterName = "";
-    private String kursFach = "";
-    private String kursBezeichnung = "";
-    private String kursInfo = "";
+    private String kursleiterId = "";
+    private String kursleiterAnrede = "";
+    private String kursleiterNachname = "";
+    private String kursleiterVorname = "";
+    private String kursleiterExtra = "";
     private String zusatz1 = "";
     private String zusatz2 = "";
     private String zusatz3 = "";
 
     public AppointmentDialog(Controller controller, IListener listener, int parentId,
-            String raumId, String raumLabel, String kursId, String kursleiterName,
-            String kursFach, String kursBezeichnung, String kursInfo,
+            String raumId, String raumLabel, String kursleiterId, String kursleiterAnrede,
+            String kursleiterNachname, String kursleiterVorname, String kursleiterExtra,
             String defaultStartDatum, String defaultEndDatum,
             String zusatz1, String zusatz2, String zusatz3) {
         super(controller.getGui(), true);
@@ -168,14 +168,14 @@ public final class AppointmentDialog extends JDialog implements TmListenersInter
 
         this.raumId = raumId;
         TmUtils.setComboItem(raumLabel, this.roomCombo);
-        this.kursId = kursId;
-        this.kursleiterName = kursleiterName;
-        this.kursFach = kursFach;
-        this.kursBezeichnung = kursBezeichnung;
-        this.kursInfo = kursInfo;
+        this.kursleiterId = kursleiterId;
+        this.kursleiterAnrede = kursleiterAnrede;
+        this.kursleiterNachname = kursleiterNachname;
+        this.kursleiterVorname = kursleiterVorname;
+        this.kursleiterExtra = kursleiterExtra;
         // The combo is preselected by matching the joined subject and designation text, which is
         // the same text built for its entries at line 91.
-        TmUtils.setComboItem(TerminPanel.joinText(kursFach, kursBezeichnung), this.kursleiterCombo);
+        TmUtils.setComboItem(TerminPanel.joinText(kursleiterNachname, kursleiterVorname), this.kursleiterCombo);
         this.rangeStartField.setText(defaultStartDatum);
         this.rangeEndField.setText(defaultEndDatum);
 
@@ -656,11 +656,11 @@ public final class AppointmentDialog extends JDialog implements TmListenersInter
         termin.set(13, pad2(dtBis.getMinutes()));
         termin.set(14, raumId);
         termin.set(15, TmUtils.getComboValue(roomCombo)); //Raum
-        termin.set(16, kursId);
-        termin.set(17, kursleiterName);
-        termin.set(18, kursFach);
-        termin.set(19, kursBezeichnung);
-        termin.set(20, kursInfo);
+        termin.set(16, kursleiterId);
+        termin.set(17, kursleiterAnrede);
+        termin.set(18, kursleiterNachname);
+        termin.set(19, kursleiterVorname);
+        termin.set(20, kursleiterExtra);
         termin.set(21, "");
         termin.set(22, "0");
         termin.set(23, "");
@@ -767,12 +767,12 @@ public final class AppointmentDialog extends JDialog implements TmListenersInter
      * writes to columns 17 to 20.
      */
     void onKursleiterSelected(DataboxZeile kursleiter) {
-        kursId = kursleiter.getId() + "";
-        kursleiterName = kursleiter.get(5);
-        kursFach = kursleiter.get(6);
-        kursBezeichnung = kursleiter.get(7);
-        kursInfo = kursleiter.get(8);
-        TmUtils.setComboItem(TerminPanel.joinText(kursFach, kursBezeichnung), this.kursleiterCombo);
+        kursleiterId = kursleiter.getId() + "";
+        kursleiterAnrede = kursleiter.get(5);
+        kursleiterNachname = kursleiter.get(6);
+        kursleiterVorname = kursleiter.get(7);
+        kursleiterExtra = kursleiter.get(8);
+        TmUtils.setComboItem(TerminPanel.joinText(kursleiterNachname, kursleiterVorname), this.kursleiterCombo);
     }
 
     /**

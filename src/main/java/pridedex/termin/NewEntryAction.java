@@ -19,7 +19,7 @@ final class NewEntryAction implements ActionListener {
 	public final void actionPerformed(ActionEvent actionevent) {
 		// Field texts and combo values are read at click time, so the dialog reflects what is on
 		// screen now, not at construction.
-		AppointmentDialog tmappointmentdialog = new AppointmentDialog(this.owner.controller, new NewEntryRefreshListener(this), owner.terminId, owner.raumId, TmUtils.getComboValue(owner.raumCombo), owner.kategorieId, owner.kursleiterName, owner.kursleiterNachname, owner.kursleiterVorname, owner.kursleiterExtra, owner.beginnField.getText(), owner.endeField.getText(), owner.nummerField.getText(), owner.bezeichnungField.getText(), TmUtils.getComboValue(owner.kategorieCombo));
+		AppointmentDialog tmappointmentdialog = new AppointmentDialog(this.owner.controller, new NewEntryRefreshListener(this), owner.terminId, owner.raumId, TmUtils.getComboValue(owner.raumCombo), owner.kursleiterId, owner.kursleiterAnrede, owner.kursleiterNachname, owner.kursleiterVorname, owner.kursleiterExtra, owner.beginnField.getText(), owner.endeField.getText(), owner.nummerField.getText(), owner.bezeichnungField.getText(), TmUtils.getComboValue(owner.kategorieCombo));
 		tmappointmentdialog.setVisible(true);
 	}
 

@@ -59,9 +59,9 @@ public final class TerminEditPanel extends JPanel implements InterfacePanel_Edit
    private int courseId = 0;
    private String roomId = "";
    private String leaderId = "";
-   private String leaderKeyField = "";
-   private String leaderFirstName = "";
+   private String leaderSalutation = "";
    private String leaderLastName = "";
+   private String leaderFirstName = "";
    private String leaderExtraField = "";
 
    private boolean showBilling = false;
@@ -537,11 +537,11 @@ public final class TerminEditPanel extends JPanel implements InterfacePanel_Edit
       roomId = zeile.get(14);
       TmUtils.setComboItem(zeile.get(15), roomCombo);
       leaderId = zeile.get(16);
-      leaderKeyField = zeile.get(17);
-      leaderFirstName = zeile.get(18);
-      leaderLastName = zeile.get(19);
+      leaderSalutation = zeile.get(17);
+      leaderLastName = zeile.get(18);
+      leaderFirstName = zeile.get(19);
       leaderExtraField = zeile.get(20);
-      TmUtils.setComboItem(TerminPanel.joinText(leaderFirstName, leaderLastName), leaderCombo);
+      TmUtils.setComboItem(TerminPanel.joinText(leaderLastName, leaderFirstName), leaderCombo);
       descriptionArea.setText(zeile.get(21));
       // The billed flag is not stored separately. It is shown as set whenever a billing date
       // exists in column 24.
@@ -605,9 +605,9 @@ public final class TerminEditPanel extends JPanel implements InterfacePanel_Edit
       zeile.set(14, roomId);
       zeile.set(15, TmUtils.getComboValue(roomCombo));
       zeile.set(16, leaderId);
-      zeile.set(17, leaderKeyField);
-      zeile.set(18, leaderFirstName);
-      zeile.set(19, leaderLastName);
+      zeile.set(17, leaderSalutation);
+      zeile.set(18, leaderLastName);
+      zeile.set(19, leaderFirstName);
       zeile.set(20, leaderExtraField);
       zeile.set(21, descriptionArea.getText());
       zeile.set(24, billingDateField.getText());
@@ -874,11 +874,11 @@ public final class TerminEditPanel extends JPanel implements InterfacePanel_Edit
     */
    public final void applyLeader(DataboxZeile zeile) {
       leaderId = "" + zeile.getId();
-      leaderKeyField = zeile.get(5);
-      leaderFirstName = zeile.get(6);
-      leaderLastName = zeile.get(7);
+      leaderSalutation = zeile.get(5);
+      leaderLastName = zeile.get(6);
+      leaderFirstName = zeile.get(7);
       leaderExtraField = zeile.get(8);
-      TmUtils.setComboItem(TerminPanel.joinText(leaderFirstName, leaderLastName), leaderCombo);
+      TmUtils.setComboItem(TerminPanel.joinText(leaderLastName, leaderFirstName), leaderCombo);
    }
 
    // Opens the room list for picking a room

@@ -74,8 +74,8 @@ public final class TerminPanel extends javax.swing.JPanel implements InterfaceWa
     public static String nummerEinstellung = "num.nummer.2530";
     private int nextNummer;
     String raumId = "";
-    String kategorieId = "";
-    String kursleiterName = "";
+    String kursleiterId = "";
+    String kursleiterAnrede = "";
     String kursleiterNachname = "";
     String kursleiterVorname = "";
     String kursleiterExtra = "";
@@ -796,8 +796,8 @@ public final class TerminPanel extends javax.swing.JPanel implements InterfaceWa
             bezeichnungField.setText(row.get(5));
             raumId = row.get(6);
             TmUtils.setComboItem(row.get(7), raumCombo);
-            kategorieId = row.get(8);
-            kursleiterName = row.get(9);
+            kursleiterId = row.get(8);
+            kursleiterAnrede = row.get(9);
             kursleiterNachname = row.get(10);
             kursleiterVorname = row.get(11);
             kursleiterExtra = row.get(12);
@@ -862,8 +862,8 @@ public final class TerminPanel extends javax.swing.JPanel implements InterfaceWa
         row.set(5, bezeichnungField.getText());
         row.set(6, raumId);
         row.set(7, TmUtils.getComboValue(raumCombo));
-        row.set(8, kategorieId);
-        row.set(9, kursleiterName);
+        row.set(8, kursleiterId);
+        row.set(9, kursleiterAnrede);
         row.set(10, kursleiterNachname);
         row.set(11, kursleiterVorname);
         row.set(12, kursleiterExtra);
@@ -1127,8 +1127,8 @@ public final class TerminPanel extends javax.swing.JPanel implements InterfaceWa
         TmUtils.setComboItem(z.get(5), combo);
     }
     final void onKursleiterSelected(DataboxZeile z) {
-        this.kategorieId = new StringBuilder().append(z.getId()).toString();
-        this.kursleiterName = z.get(5);
+        this.kursleiterId = new StringBuilder().append(z.getId()).toString();
+        this.kursleiterAnrede = z.get(5);
         this.kursleiterNachname = z.get(6);
         this.kursleiterVorname = z.get(7);
         this.kursleiterExtra = z.get(8);

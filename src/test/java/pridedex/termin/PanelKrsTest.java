@@ -62,7 +62,7 @@ public class PanelKrsTest {
     termine.endeField.setText(bis);
     NewEntryAction neu = new NewEntryAction(termine, termine.table, null);
     AppointmentDialog d = new AppointmentDialog(vc, new NewEntryRefreshListener(neu), termine.terminId, termine.raumId,
-        "", termine.kategorieId, termine.kursleiterName, termine.kursleiterNachname, termine.kursleiterVorname,
+        "", termine.kursleiterId, termine.kursleiterAnrede, termine.kursleiterNachname, termine.kursleiterVorname,
         termine.kursleiterExtra, ab, bis, termine.nummerField.getText(), termine.bezeichnungField.getText(), "");
     ((JCheckBox) privateField(d, "mondayBox")).setSelected(true);
     enterText(d, "mondayStartField", "18");
