@@ -60,7 +60,7 @@ final class SepaCreateListener implements ActionListener {
 
 				for (Iterator<DataboxZeile> it = objects.iterator(); it.hasNext();) {
 					DataboxZeile zeile = it.next();
-					ids.add(new StringBuilder().append(zeile.getId()).toString());
+					ids.add(String.valueOf(zeile.getId()));
 				}
 
 				int anzOk = 0;

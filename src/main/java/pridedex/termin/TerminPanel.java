@@ -1122,12 +1122,12 @@ public final class TerminPanel extends javax.swing.JPanel implements InterfaceWa
      * Stores the room's id and shows its column 5 text in the combo.
      */
     final void onRaumSelected(DataboxZeile z) {
-        this.raumId = new StringBuilder().append(z.getId()).toString();
+        this.raumId = String.valueOf(z.getId());
         javax.swing.JComboBox combo = this.raumCombo;
         TmUtils.setComboItem(z.get(5), combo);
     }
     final void onKursleiterSelected(DataboxZeile z) {
-        this.kursleiterId = new StringBuilder().append(z.getId()).toString();
+        this.kursleiterId = String.valueOf(z.getId());
         this.kursleiterAnrede = z.get(5);
         this.kursleiterNachname = z.get(6);
         this.kursleiterVorname = z.get(7);
