@@ -476,11 +476,11 @@ public class PrideDex {
     String enabled, start;
     for (int i = 0, anz = liste.size(); i < anz; i++) {
       z = (DataboxZeile) liste.get(i);
-      enabled = (String) z.get(18);
+      enabled = z.get(18);
       // Only rows whose field 18 holds exactly "J" are looked at; any other value, including "N",
       // leaves the row untouched.
       if (enabled.equals("J")) {
-        start = (String) z.get(21);
+        start = z.get(21);
         // If the text in field 21 cannot be turned into a date, dbToDate gives null, and such rows
         // are skipped and keep "J".
         final Date startDatum = TmDatum.dbToDate(start);
