@@ -25,7 +25,7 @@ final class AddActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        ParticipantEditPanel2 tp = (ParticipantEditPanel2)owner.editPanel;
+        ParticipantRecordPanel tp = (ParticipantRecordPanel)owner.editPanel;
         // An invalid form cancels the action, so no payment is created for unsaved data.
         if(!tp.sindEingabenKorrekt()) {
             return;

@@ -21,7 +21,7 @@ final class AddResultListener implements TabellenRefreshListener {
 
     @Override
     public void refreshTabelle(DataboxZeile row) {
-        ParticipantEditPanel2 tp = (ParticipantEditPanel2)addListener.owner.editPanel;
+        ParticipantRecordPanel tp = (ParticipantRecordPanel)addListener.owner.editPanel;
         tp.setBalance(AccountBalanceUpdater.updateAccountBalance(addListener.owner.controller, tp.getStammdatenValue1()));
         tp.save();
         TmTabelle.refreshTabelle(addListener.owner.tableModel, row, addListener.table);

@@ -22,8 +22,8 @@ final class AddRowRefreshListener implements TabellenRefreshListener {
     @Override
     public final void refreshTabelle(DataboxZeile row) {
         // Teilnehmer speichern, dann die Tabelle neu einlesen
-        ParticipantEditPanel2 panel = (ParticipantEditPanel2) this.listener.panel.parentPanel;
-        // Assumes the membership panel's parent is always a ParticipantEditPanel2; any other
+        ParticipantRecordPanel panel = (ParticipantRecordPanel) this.listener.panel.parentPanel;
+        // Assumes the membership panel's parent is always a ParticipantRecordPanel; any other
         // parent fails the cast.
         panel.save();
 

@@ -21,7 +21,7 @@ public final class BankPanel extends JPanel {
 
     // allgemeine Parameter
     private Controller controller;
-    private ParticipantEditPanel2 parentPanel;
+    private ParticipantRecordPanel parentPanel;
     private DataboxZeile dataRow;
     private int objectId;
 
@@ -29,7 +29,7 @@ public final class BankPanel extends JPanel {
     private JTextField[] fields = new JTextField[6];
     private static final String[] LABELS = { "kontoinhaber", "iban", "bic", "bankname", "mandant", "unterschriftsdatum" };
 
-    public BankPanel(Controller controller, ParticipantEditPanel2 parentPanel, DataboxZeile dataRow, int objectId) {
+    public BankPanel(Controller controller, ParticipantRecordPanel parentPanel, DataboxZeile dataRow, int objectId) {
         this.controller = controller;
         this.parentPanel = parentPanel;
         this.dataRow = dataRow;

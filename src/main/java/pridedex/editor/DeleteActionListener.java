@@ -56,7 +56,7 @@ final class DeleteActionListener implements ActionListener {
             owner.controller.getData().remove(10000, zeile);
         }
         //AccoutBalance
-        ParticipantEditPanel2 tp = (ParticipantEditPanel2)owner.editPanel;
+        ParticipantRecordPanel tp = (ParticipantRecordPanel)owner.editPanel;
         // The balance is recalculated after the removals so it no longer counts the deleted
         // payments.
         tp.setBalance(AccountBalanceUpdater.updateAccountBalance(owner.controller, tp.getStammdatenValue1()));

@@ -64,7 +64,7 @@ final class DeleteRowsListener implements ActionListener {
                     
                     this.panel.controller.getData().remove(2513, row);
                 }
-                ParticipantEditPanel2 participantPanel = (ParticipantEditPanel2) this.panel.parentPanel;
+                ParticipantRecordPanel participantPanel = (ParticipantRecordPanel) this.panel.parentPanel;
                 // If saving fails validation, the removals have already been applied.
                 participantPanel.save();
 

@@ -21,7 +21,7 @@ final class EditRowRefreshListener implements TabellenRefreshListener {
     @Override
     public final void refreshTabelle(DataboxZeile row) {
         // Teilnehmer speichern
-        ParticipantEditPanel2 panel = (ParticipantEditPanel2) this.listener.panel.parentPanel;
+        ParticipantRecordPanel panel = (ParticipantRecordPanel) this.listener.panel.parentPanel;
         // Runs the full save flow, so failed validation shows errors and skips the save.
         panel.save();
 

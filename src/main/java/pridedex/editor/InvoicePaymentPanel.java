@@ -35,7 +35,7 @@ public final class InvoicePaymentPanel extends JPanel implements InterfaceWaitCu
     JLabel countLabel = new JLabel("[0]");
     private JButton deleteButton;
 
-    public InvoicePaymentPanel(Controller controller, ParticipantEditPanel2 editPanel, DataboxZeile selectedRow, int objectId, String filterValue) {
+    public InvoicePaymentPanel(Controller controller, ParticipantRecordPanel editPanel, DataboxZeile selectedRow, int objectId, String filterValue) {
         this.controller = controller;
         this.editPanel = editPanel;
         this.selectedRow = selectedRow;

@@ -25,7 +25,7 @@ final class KursAnlegenAction implements ActionListener {
 
         // The same checks and save as the edit action, but the dialog gets null as its row, which
         // makes it create a new one.
-        ParticipantEditPanel2 interfacePanel_Edit = (ParticipantEditPanel2) panel.editPanel;
+        ParticipantRecordPanel interfacePanel_Edit = (ParticipantRecordPanel) panel.editPanel;
 
         // Input that fails the check opens no dialog.
         if (!interfacePanel_Edit.sindEingabenKorrekt()) {

@@ -17,7 +17,7 @@ final class KursAnlegenRefreshListener implements TabellenRefreshListener {
     @Override
     public final void refreshTabelle(DataboxZeile dz) {
         // Saves the editing panel again once the new row exists.
-        ParticipantEditPanel2 interfacePanel_Edit = (ParticipantEditPanel2) anlegenAction.panel.editPanel;
+        ParticipantRecordPanel interfacePanel_Edit = (ParticipantRecordPanel) anlegenAction.panel.editPanel;
         interfacePanel_Edit.save();
         TmTabelle.refreshTabelle(anlegenAction.panel.tabellenModell, dz, anlegenAction.tabelle);
         

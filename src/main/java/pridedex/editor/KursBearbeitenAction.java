@@ -17,8 +17,8 @@ final class KursBearbeitenAction implements java.awt.event.ActionListener {
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent evt) {
         
-        // The cast holds because the panel's constructor takes only ParticipantEditPanel2.
-        ParticipantEditPanel2 interfacePanel_Edit = (ParticipantEditPanel2) panel.editPanel;
+        // The cast holds because the panel's constructor takes only ParticipantRecordPanel.
+        ParticipantRecordPanel interfacePanel_Edit = (ParticipantRecordPanel) panel.editPanel;
         
         // Input that fails the check stops the action before anything is saved.
         if (!interfacePanel_Edit.sindEingabenKorrekt()) {

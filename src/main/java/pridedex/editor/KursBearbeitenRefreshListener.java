@@ -18,7 +18,7 @@ final class KursBearbeitenRefreshListener implements TabellenRefreshListener {
     public final void refreshTabelle(DataboxZeile dz) {
         // Saves again after the dialog, so the editing panel's values are stored after the change
         // as well.
-        ParticipantEditPanel2 interfacePanel_Edit = (ParticipantEditPanel2) bearbeitenAction.panel.editPanel;
+        ParticipantRecordPanel interfacePanel_Edit = (ParticipantRecordPanel) bearbeitenAction.panel.editPanel;
         interfacePanel_Edit.save();
         // Passing dz lets the refresh target the changed row.
         TmTabelle.refreshTabelle(bearbeitenAction.panel.tabellenModell, dz, bearbeitenAction.tabelle);

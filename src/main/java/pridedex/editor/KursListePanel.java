@@ -56,7 +56,7 @@ final public class KursListePanel extends javax.swing.JPanel implements Interfac
      * @param objektId
      * @param filterValue
      */
-    public KursListePanel(Controller controller, ParticipantEditPanel2 editPanel, DataboxZeile selected, int objektId, String filterValue) {
+    public KursListePanel(Controller controller, ParticipantRecordPanel editPanel, DataboxZeile selected, int objektId, String filterValue) {
         // initComponents must run first, because every widget field used below is created there
         // and is null until then.
         initComponents();

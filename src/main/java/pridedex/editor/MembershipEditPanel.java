@@ -234,7 +234,7 @@ public final class MembershipEditPanel extends JPanel
 	 * @param data       the backing data row, may be {@code null}
 	 * @param id         identifier of the record
 	 */
-	public MembershipEditPanel(Controller controller, ParticipantEditPanel2 panel, DataboxZeile data, int id) {
+	public MembershipEditPanel(Controller controller, ParticipantRecordPanel panel, DataboxZeile data, int id) {
 		// Must run first: every component field is null until initComponents has built it, and all
 		// the code below uses them.
 		initComponents();

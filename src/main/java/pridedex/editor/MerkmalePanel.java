@@ -26,7 +26,7 @@ public final class MerkmalePanel extends JPanel implements InterfaceWaitCursor, 
     private boolean formInitialised = false;
     
     
-    public MerkmalePanel(Controller controller, ParticipantEditPanel2 parentPanel, DataboxZeile dataRow, int objectId) {
+    public MerkmalePanel(Controller controller, ParticipantRecordPanel parentPanel, DataboxZeile dataRow, int objectId) {
 
         this.initComponents();
 

@@ -29,7 +29,7 @@ public final class NotePanel extends JPanel implements InterfaceWaitCursor, TmLi
     private boolean formInitialised = false;
     
     
-    public NotePanel(Controller controller, ParticipantEditPanel2 parentPanel, DataboxZeile dataRow, int objectId) {
+    public NotePanel(Controller controller, ParticipantRecordPanel parentPanel, DataboxZeile dataRow, int objectId) {
 
         this.initComponents();
 

@@ -46,8 +46,8 @@ implements InterfaceOpenReiter {
 	@Override
 	public void openTab(DataboxZeile anzeige) {
 		DataboxZeile zeile = anzeige;
-		ParticipantEditPanel2 zahlungPanel = 
-		new ParticipantEditPanel2(controller, this, zeile, "");
+		ParticipantRecordPanel zahlungPanel = 
+		new ParticipantRecordPanel(controller, this, zeile, "");
 		TmTabReiter.openTab(controller, anzeige, tabPanels, tabbedPane, zahlungPanel, tabOffset);
 	}
 	

@@ -17,11 +17,11 @@ public final class PhotoPanel extends JPanel {
 
     // allgemeine Parameter
     private Controller controller;
-    private ParticipantEditPanel2 parentPanel;
+    private ParticipantRecordPanel parentPanel;
     private DataboxZeile dataRow;
     private int objectId;
 
-    public PhotoPanel(Controller controller, ParticipantEditPanel2 parentPanel, DataboxZeile dataRow, int objectId) {
+    public PhotoPanel(Controller controller, ParticipantRecordPanel parentPanel, DataboxZeile dataRow, int objectId) {
         this.controller = controller;
         this.parentPanel = parentPanel;
         this.dataRow = dataRow;

@@ -18,7 +18,7 @@ final class SaveActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        ParticipantEditPanel2 p = (ParticipantEditPanel2) owner.editPanel;
+        ParticipantRecordPanel p = (ParticipantRecordPanel) owner.editPanel;
         if(!p.sindEingabenKorrekt()) {
             return;
         }

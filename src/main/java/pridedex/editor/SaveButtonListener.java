@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class SaveButtonListener implements ActionListener {
 
-    private ParticipantEditPanel2 panel;
+    private ParticipantRecordPanel panel;
 
-    SaveButtonListener(ParticipantEditPanel2 panel) {
+    SaveButtonListener(ParticipantRecordPanel panel) {
         super();
         this.panel = panel;
     }

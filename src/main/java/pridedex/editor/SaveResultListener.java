@@ -20,7 +20,7 @@ final class SaveResultListener implements IListener {
 
     @Override
     public void updateListener(Object source) {
-        ParticipantEditPanel2 p = (ParticipantEditPanel2) saveListener.owner.editPanel;
+        ParticipantRecordPanel p = (ParticipantRecordPanel) saveListener.owner.editPanel;
         p.setBalance(AccountBalanceUpdater.updateAccountBalance(saveListener.owner.controller, p.getStammdatenValue1()));
         // A second save stores the balance that was just recalculated.
         p.save();

@@ -17,7 +17,7 @@ public final class BillingPanel extends JPanel {
 	private Controller controller;
 	private boolean initialized = false;
 	public static String title;
-	private BillingPanel2 invoicePanel;
+	private AvailableBillingPanel invoicePanel;
 	private DebitPanel debitPanel;
 	private SepaPanel reportPanel;
 	private PaymentPanel paymentPanel;
@@ -43,7 +43,7 @@ public final class BillingPanel extends JPanel {
 		// Must be set before anything reads title.
 		title = this.controller.s("abrechnung");
 
-		this.invoicePanel = new BillingPanel2(controller);
+		this.invoicePanel = new AvailableBillingPanel(controller);
 		// Each tab label is read from a static title field that the panel's constructor sets, so
 		// each panel must be created before its tab is added.
 		tabs.add(invoicePanel.availableText, invoicePanel);

@@ -14,9 +14,9 @@ import tmtemplate.tmUtils.TmZahl;
  */
 final class CreateBillingListener implements java.awt.event.ActionListener
 {
-    private BillingPanel2 panel;
+    private AvailableBillingPanel panel;
     
-    CreateBillingListener(BillingPanel2 panel)
+    CreateBillingListener(AvailableBillingPanel panel)
     {
 	this.panel = panel;
     }

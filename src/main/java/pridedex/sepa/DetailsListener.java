@@ -9,9 +9,9 @@ import tmtemplate.databox.DataboxZeile;
  */
 final class DetailsListener implements java.awt.event.ActionListener
 {
-    private BillingPanel2 panel;
+    private AvailableBillingPanel panel;
 
-    DetailsListener(BillingPanel2 panel)
+    DetailsListener(AvailableBillingPanel panel)
     {
 	this.panel = panel;
     }

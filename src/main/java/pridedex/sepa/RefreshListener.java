@@ -5,9 +5,9 @@ package pridedex.sepa;
  */
 final class RefreshListener implements java.awt.event.ActionListener
 {
-    private BillingPanel2 panel;
+    private AvailableBillingPanel panel;
     
-    RefreshListener(BillingPanel2 panel)
+    RefreshListener(AvailableBillingPanel panel)
     {
 	this.panel = panel;
     }

@@ -5,9 +5,9 @@ package pridedex.sepa;
  */
 final class SettingsListener implements java.awt.event.ActionListener
 {
-    private BillingPanel2 panel;
+    private AvailableBillingPanel panel;
     
-    SettingsListener(BillingPanel2 panel)
+    SettingsListener(AvailableBillingPanel panel)
     {
 	this.panel = panel;
     }

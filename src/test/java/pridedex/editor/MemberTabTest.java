@@ -39,12 +39,12 @@ public class MemberTabTest {
   }
 
   /** Opens a member tab (null: a new member) and returns its edit panel. */
-  ParticipantEditPanel2 open(DataboxZeile row) {
+  ParticipantRecordPanel open(DataboxZeile row) {
     tabs.openTab(row);
-    return (ParticipantEditPanel2) tabPane().getSelectedComponent();
+    return (ParticipantRecordPanel) tabPane().getSelectedComponent();
   }
 
-  static <T> T subTab(ParticipantEditPanel2 e, Class<T> type) {
+  static <T> T subTab(ParticipantRecordPanel e, Class<T> type) {
     JTabbedPane inner = (JTabbedPane) privateField(e, "tabbedPane");
     for (int i = 0; i < inner.getTabCount(); i++) {
       if (type.isInstance(inner.getComponentAt(i))) {
@@ -55,8 +55,8 @@ public class MemberTabTest {
   }
 
   /** A new member with this name, saved through its edit tab. */
-  ParticipantEditPanel2 newMember(String name) {
-    ParticipantEditPanel2 e = open(null);
+  ParticipantRecordPanel newMember(String name) {
+    ParticipantRecordPanel e = open(null);
     enterText(subTab(e, MembershipEditPanel.class), "textField_Name1", name);
     e.save();
     return e;
@@ -73,7 +73,7 @@ public class MemberTabTest {
 
   @Test
   public void createMemberWithNumberAndNextBillingDate() {
-    ParticipantEditPanel2 e = open(null);
+    ParticipantRecordPanel e = open(null);
     MembershipEditPanel m = subTab(e, MembershipEditPanel.class);
     enterText(m, "textField_Name1", "Muster");
     ((AbstractButton) privateField(m, "checkbox_Mitgliedschaft")).doClick();
@@ -91,14 +91,14 @@ public class MemberTabTest {
 
   @Test
   public void reopenMemberFromJournalAndChangeIt() {
-    ParticipantEditPanel2 first = newMember("Alt");
+    ParticipantRecordPanel first = newMember("Alt");
     ((JButton) ((JPanel) tabPane().getTabComponentAt(1)).getComponent(1)).doClick();
     assertEquals(1, tabPane().getTabCount());
 
     JournalPanel journal = (JournalPanel) tabPane().getComponentAt(0);
     journal.table.setRowSelectionInterval(0, 0);
     journal.openSelected();
-    ParticipantEditPanel2 e = (ParticipantEditPanel2) tabPane().getSelectedComponent();
+    ParticipantRecordPanel e = (ParticipantRecordPanel) tabPane().getSelectedComponent();
     assertTrue(e != first);
     enterText(subTab(e, MembershipEditPanel.class), "textField_Name1", "Neu");
     enterText(subTab(e, NotePanel.class), "textArea", "Notiz");
@@ -128,7 +128,7 @@ public class MemberTabTest {
   @Test
   public void bookMemberIntoCourseUpdatesCounts() {
     DataboxZeile course = addRow(vc, 2530, 4, "K1", 5, "Yoga", 15, "10");
-    ParticipantEditPanel2 e = newMember("Kursteilnehmer");
+    ParticipantRecordPanel e = newMember("Kursteilnehmer");
     KursListePanel k = subTab(e, KursListePanel.class);
     ParticipantEditPanel form = new ParticipantEditPanel(vc, null, e.getStammdatenValue1(), e.getStammdatenValue2(), e.getStammdatenValue3(),
         e.getStammdatenValue4(), e.getStammdatenValue5(), e.getStammdatenValue6());
@@ -145,7 +145,7 @@ public class MemberTabTest {
 
   @Test
   public void memberWithEmptyNameIsRefused() {
-    ParticipantEditPanel2 e = open(null);
+    ParticipantRecordPanel e = open(null);
     TestSupport.MESSAGES.clear();
     e.save();
     assertTrue(vc.getData().getTabelle(2500, 0).getZeilen().isEmpty());
@@ -155,7 +155,7 @@ public class MemberTabTest {
 
   @Test
   public void addPaymentThroughMemberTabChangesBalance() {
-    ParticipantEditPanel2 e = newMember("Zahler");
+    ParticipantRecordPanel e = newMember("Zahler");
     InvoicePaymentPanel ip = subTab(e, InvoicePaymentPanel.class);
     // what the payment button's dialog does: a payment form for this member, then save
     ZahlungPanel form = new ZahlungPanel(vc, null);
@@ -184,7 +184,7 @@ public class MemberTabTest {
 
   @Test
   public void bankDataWithBadSignatureDateIsRefused() {
-    ParticipantEditPanel2 e = newMember("Bank");
+    ParticipantRecordPanel e = newMember("Bank");
     JTextComponent[] bank = (JTextComponent[]) privateField(subTab(e, BankPanel.class), "fields");
     bank[1].setText("DE02120300000000202051");
     bank[5].setText("31.02.2025");

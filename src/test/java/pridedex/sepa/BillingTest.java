@@ -49,7 +49,7 @@ public class BillingTest {
 
   /** "Create billing" on the first sub-tab, confirmed. */
   private void createBilling() {
-    BillingPanel2 first = find(billing, BillingPanel2.class);
+    AvailableBillingPanel first = find(billing, AvailableBillingPanel.class);
     first.reload();
     button(first, vc.s("abrechnungen_erstellen")).doClick();
   }

@@ -31,7 +31,7 @@ import tmtemplate.tmUtils.TmZahl;
  * Panel listing the billing rows of table 2550 that can still be created, with their total and a
  * button that turns them into invoices.
  */
-public final class BillingPanel2 extends JPanel
+public final class AvailableBillingPanel extends JPanel
 {
     public static String availableText;
     Controller controller;
@@ -50,7 +50,7 @@ public final class BillingPanel2 extends JPanel
     JTable table;
     private JTextField sumField;
     
-    public BillingPanel2(final Controller controller)
+    public AvailableBillingPanel(final Controller controller)
     {
 	// Components must exist before anything below sets texts or tooltips on them; the hard-coded
 	// texts set there are replaced here by the controller's strings.
@@ -76,7 +76,7 @@ public final class BillingPanel2 extends JPanel
 	
 	updateSum();
 	
-	BillingPanel2 bp = this;
+	AvailableBillingPanel bp = this;
 	JTable t = this.table;
 	String hinz = this.controller.s("hinzufuegen");
 	String loe = this.controller.s("loeschen");

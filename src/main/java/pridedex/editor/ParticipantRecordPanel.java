@@ -27,7 +27,7 @@ import tmtemplate.tmUtils.TmLog;
  * Edit tab for one participant record: eight sub-tabs, a save button and a read-only balance
  * field. The sub-panels report changes back through feldeGeaendert.
  */
-public final class ParticipantEditPanel2 extends JPanel implements InterfacePanel_Edit {
+public final class ParticipantRecordPanel extends JPanel implements InterfacePanel_Edit {
 
     // Reiterinhalte
     private MembershipEditPanel stammdatenPanel;
@@ -65,7 +65,7 @@ public final class ParticipantEditPanel2 extends JPanel implements InterfacePane
     private JLabel currencyLabel;
     private JTextField balanceField;
 
-    public ParticipantEditPanel2(Controller controller, ParticipantTabPanel tabHost, DataboxZeile dataRow, String title) {
+    public ParticipantRecordPanel(Controller controller, ParticipantTabPanel tabHost, DataboxZeile dataRow, String title) {
         this.initComponents();
         this.controller = controller;
         this.tabHost = tabHost;
