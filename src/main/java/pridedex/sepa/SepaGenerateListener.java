@@ -57,25 +57,20 @@ public final class SepaGenerateListener implements IListener {
             // Every index must resolve to a row, since debit is used without a null check.
             DataboxZeile  debit = owner.tableModel.getObjNachIndex(index);
             // Column 16 holds the sequence type. Rows with any other value are written to no file
-            // and are skipped below, so they are neither marked nor get a payment.
+            // and are skipped, so they are neither marked nor get a payment.
             if (debit.get(16).equals("OOFF")) {
                 ooff.add(debit);
                 debit.set(20, referenz + "-OOFF.xml");
-            }
-            if (debit.get(16).equals("FRST")) {
+            } else if (debit.get(16).equals("FRST")) {
                 frst.add(debit);
                 debit.set(20, referenz + "-FRST.xml");
-            }
-            if (debit.get(16).equals("RCUR")) {
+            } else if (debit.get(16).equals("RCUR")) {
                 rcur.add(debit);
                 debit.set(20, referenz + "-RCUR.xml");
-            }
-            if (debit.get(16).equals("FNAL")) {
+            } else if (debit.get(16).equals("FNAL")) {
                 fnal.add(debit);
                 debit.set(20, referenz + "-FNAL.xml");
-            }
-            if (!"OOFF".equals(debit.get(16)) && !"FRST".equals(debit.get(16))
-                    && !"RCUR".equals(debit.get(16)) && !"FNAL".equals(debit.get(16))) {
+            } else {
                 continue;
             }
             // Every row with a known sequence type is flagged J and saved.
