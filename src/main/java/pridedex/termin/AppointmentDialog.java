@@ -90,11 +90,8 @@ public final class AppointmentDialog extends JDialog implements TmListenersInter
         this.kursleiterCombo.addItem("");
         // The combo starts with a blank entry at index 0. The selection handler for field id 112
         // depends on that entry and on the row order matching the combo order.
-        for (DataboxZeile kursleiterZeile : controller.getData().getTabelle(2570, 0).getZeilen()) {
-            String entry = TerminPanel.joinText(kursleiterZeile.get(6), kursleiterZeile.get(7));
-            if (!entry.trim().isEmpty()) {
-                kursleiterCombo.addItem(entry);
-            }
+        for (DataboxZeile kursleiterZeile : TerminPanel.listedLeaders(controller)) {
+            kursleiterCombo.addItem(TerminPanel.joinText(kursleiterZeile.get(6), kursleiterZeile.get(7)));
         }
 
         String hh = controller.getDBEinstellung("dauer.hh");
@@ -393,12 +390,8 @@ public final class AppointmentDialog extends JDialog implements TmListenersInter
             int selectedIndex = this.kursleiterCombo.getSelectedIndex();
             int i = 1;
             // The loop counter starts at 1 because index 0 is the blank item added in the
-            // constructor. The constructor skips rows whose joined text is blank, so such rows are
-            // skipped here as well to keep the combo positions in line with the rows of table 2570.
-            for (DataboxZeile zeile : controller.getData().getTabelle(2570, 0).getZeilen()) {
-                if (TerminPanel.joinText(zeile.get(6), zeile.get(7)).trim().isEmpty()) {
-                    continue;
-                }
+            // constructor; the combo lists the same leaders in the same order.
+            for (DataboxZeile zeile : TerminPanel.listedLeaders(controller)) {
                 if (i == selectedIndex) {
                     onKursleiterSelected(zeile);
                     break;

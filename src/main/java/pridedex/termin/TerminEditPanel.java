@@ -5,7 +5,6 @@ import java.awt.event.ActionEvent;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
-import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -158,12 +157,8 @@ public final class TerminEditPanel extends JPanel implements InterfacePanel_Edit
       // Kursleiter-Combo
       leaderCombo.removeAllItems();
       leaderCombo.addItem("");
-      for (DataboxZeile zeile : (List<DataboxZeile>) controller.getData().getTabelle(2570, 0).getZeilen()) {
-         String text = TerminPanel.joinText(zeile.get(6), zeile.get(7));
-         // Leaders whose joined name is blank are left out of the combo.
-         if (!text.trim().isEmpty()) {
-            leaderCombo.addItem(text);
-         }
+      for (DataboxZeile zeile : TerminPanel.listedLeaders(controller)) {
+         leaderCombo.addItem(TerminPanel.joinText(zeile.get(6), zeile.get(7)));
       }
 
       // Beschreibung
@@ -805,12 +800,8 @@ public final class TerminEditPanel extends JPanel implements InterfacePanel_Edit
          int index = this.leaderCombo.getSelectedIndex();
          DataboxZeile zeile;
          int i = 1;
-         for (Iterator it = this.controller.getData().getTabelle(2570, 0).getZeilen().iterator(); it.hasNext();) {
+         for (Iterator it = TerminPanel.listedLeaders(this.controller).iterator(); it.hasNext();) {
             zeile = (DataboxZeile) it.next();
-            // Leaders with a blank joined name are not in the combo, so they are not counted.
-            if (TerminPanel.joinText(zeile.get(6), zeile.get(7)).trim().isEmpty()) {
-               continue;
-            }
             if (i == index) {
                applyLeader(zeile);
                return;

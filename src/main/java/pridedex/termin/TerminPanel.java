@@ -656,13 +656,9 @@ public final class TerminPanel extends javax.swing.JPanel implements InterfaceWa
         kursleiterCombo.removeAllItems();
         kursleiterCombo.addItem("");
         // The kursleiter combo starts with an empty entry at index 0. Then it gets "Nachname,
-        // Vorname" from columns 6 and 7 of table 2570. Rows whose joined name is blank are left
-        // out.
-        for (DataboxZeile z : controller.getData().getTabelle(2570, 0).getZeilen()) {
-            String name = joinText(z.get(6), z.get(7));
-            if (!name.trim().isEmpty()) {
-                kursleiterCombo.addItem(name);
-            }
+        // Vorname" from columns 6 and 7 of the listed leaders.
+        for (DataboxZeile z : listedLeaders(controller)) {
+            kursleiterCombo.addItem(joinText(z.get(6), z.get(7)));
         }
         beginnField.setText("");
         endeField.setText("");
@@ -847,6 +843,19 @@ public final class TerminPanel extends javax.swing.JPanel implements InterfaceWa
         return v;   
     }
     /**
+     * The rows of table 2570 that the leader combos list, in table order: those whose joined
+     * name is not blank.
+     */
+    static List<DataboxZeile> listedLeaders(Controller controller) {
+        List<DataboxZeile> leaders = new ArrayList<DataboxZeile>();
+        for (DataboxZeile z : controller.getData().getTabelle(2570, 0).getZeilen()) {
+            if (!joinText(z.get(6), z.get(7)).trim().isEmpty()) {
+                leaders.add(z);
+            }
+        }
+        return leaders;
+    }
+    /**
      * Copies the form into row. An empty column 2 means the row was never saved, so it gets the
      * creation time; otherwise it gets the current time.
      */
@@ -1028,13 +1037,10 @@ public final class TerminPanel extends javax.swing.JPanel implements InterfaceWa
             }
         } else if (komponentenKey == 12) {
             int index = kursleiterCombo.getSelectedIndex();
-            // Index n is taken as the n-th listed row of table 2570, counting from 1 past the
-            // leading empty entry. Rows left out of the combo for a blank name are skipped.
+            // Index n is taken as the n-th listed leader, counting from 1 past the leading empty
+            // entry.
             int i = 1;
-            for (DataboxZeile z : controller.getData().getTabelle(2570, 0).getZeilen()) {
-                if (joinText(z.get(6), z.get(7)).trim().isEmpty()) {
-                    continue;
-                }
+            for (DataboxZeile z : listedLeaders(controller)) {
                 if (i == index) {
                     onKursleiterSelected(z);
                     return;
