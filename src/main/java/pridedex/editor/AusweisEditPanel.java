@@ -128,8 +128,8 @@ public final class AusweisEditPanel extends JPanel implements InterfacePanel_Edi
     if( databoxZeile == null ) return;
     nummerField        .setText(  databoxZeile.get(  4 ) );
     bezeichnungField   .setText(  databoxZeile.get(  5 ) );
-    abField    .setText(  databoxZeile.get(  7 ) );
-    bisField  .setText(  databoxZeile.get(  8 ) );
+    abField    .setText(  TmDatum.dbToGui( controller, databoxZeile.get(  7 ) ) );
+    bisField  .setText(  TmDatum.dbToGui( controller, databoxZeile.get(  8 ) ) );
     notizArea  .setText(  databoxZeile.get(  9 ) );
   }
 
